@@ -1,0 +1,68 @@
+package app.coroutine;
+
+import base.Result;
+import base.ResultKt;
+import base.Unit;
+
+import continuations.Continuation;
+
+import dispatch.DispatchedContinuationKt;
+
+import functions.Function1;
+import functions.Function2;
+
+import intrinsics.CoroutineIntrinsics;
+
+public abstract class CoroutineStartKt {
+    /**
+     * Reports the failure to completion first and then rethrows the same throwable, so both the
+     * completion and the caller see it.
+     */
+    private static final void resumeWithException(Continuation completion, Throwable exception) {
+        Result.Companion companion = Result.companion;
+        completion.resumeWith(Result.constructorImpl(ResultKt.createFailure(exception)));
+        // sneakyThrow never returns; its return type only lets this be written as a throw
+        // statement.
+        throw sneakyThrow(exception);
+    }
+
+    public static final void startCoroutine(Continuation continuation, Continuation completion) {
+        try {
+            // Any throwable from creating, intercepting or first resuming the coroutine goes to
+            // completion rather than escaping silently.
+            Continuation intercepted = CoroutineIntrinsics.intercepted(continuation);
+            Result.Companion companion = Result.companion;
+            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Result.constructorImpl(Unit.INSTANCE), null, 2, null);
+        } catch (Throwable exception) {
+            resumeWithException(completion, exception);
+        }
+    }
+
+    public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
+        try {
+            Continuation intercepted = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, receiver, completion));
+            Result.Companion companion = Result.companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Result.constructorImpl(Unit.INSTANCE), onCancellation);
+        } catch (Throwable exception) {
+            resumeWithException(completion, exception);
+        }
+    }
+
+    /**
+     * When bit 4 of mask is set, onCancellation is replaced by null. No other bits and no handler
+     * are read.
+     */
+    public static void startCoroutineCancellable$default(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object handler) {
+        if ((mask & 4) != 0) {
+            onCancellation = null;
+        }
+        startCoroutineCancellable(block, receiver, completion, onCancellation);
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked, so the original throwable propagates with its own type.
+        throw (T) thrown;
+    }
+}

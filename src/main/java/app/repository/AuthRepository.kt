@@ -1,0 +1,67 @@
+package app.repository
+
+import androidx.lifecycle.MutableLiveData
+import app.util.AnalyticsReporter
+import com.google.gson.JsonObject
+import ir.fennevel.android.data.remote.model.User
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class AuthRepository(private val da: UserApi) {
+
+  fun register(
+    codeNumber: String,
+    name: String,
+    selectedCountryCode: String,
+    selectedCountryNameCode: String,
+    firebaseToken: String,
+    deviceBrand: String,
+    deviceName: String,
+    deviceVersion: Int,
+    appVersion: Int,
+    liveData: MutableLiveData<User>,
+  ) {
+    // The platform is always sent as "Android".
+    val call = da.register(codeNumber, name, selectedCountryCode, selectedCountryNameCode, firebaseToken, deviceBrand, deviceName, deviceVersion, appVersion, "Android")
+    call.enqueue(RegisterCallback(liveData))
+  }
+
+  fun verifyToServer(phoneNumber: String, codeNumber: String, liveData: MutableLiveData<User>) {
+    da.verify(phoneNumber, codeNumber).enqueue(VerifyCallback(liveData))
+  }
+
+  class RegisterCallback(private val userLiveData: MutableLiveData<User>) : Callback<User> {
+    override fun onFailure(call: Call<User>, t: Throwable) {
+      // Failure posts a placeholder User built from false and an empty JsonObject instead of null.
+      userLiveData.postValue(User(false, JsonObject()))
+      AppLogger.logger.debug(t, "register onFailure:")
+      AnalyticsReporter.reportException(t)
+    }
+
+    override fun onResponse(call: Call<User>, response: Response<User>) {
+      // Retrofit gives a null body for unsuccessful responses, so observers may receive null here.
+      val user = response.body()
+      userLiveData.postValue(user)
+    }
+  }
+
+  class VerifyCallback(private val userLiveData: MutableLiveData<User>) : Callback<User> {
+    override fun onFailure(call: Call<User>, t: Throwable) {
+      userLiveData.postValue(User(false, JsonObject()))
+      AppLogger.logger.debug(t, "verifyToServer onFailure:")
+      AnalyticsReporter.reportException(t)
+    }
+
+    /**
+     * Unlike register, a 429 still posts a non-null User carrying the status code; other error
+     * codes post a null body.
+     */
+    override fun onResponse(call: Call<User>, response: Response<User>) {
+      // HTTP 429 (too many requests): only the status code is passed on
+      val user = if (response.code() == 429) User(false, JsonObject(), response.code()) else response.body()
+      AppLogger.logger.info("code=${response.code()} user=${user}")
+      userLiveData.postValue(user)
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package app.repository
+
+import app.tracking.TrustUserDao
+
+/**
+ * Each method passes straight through to TrustUserDao.
+ */
+class UserRepository(private val da: TrustUserDao) {
+    fun insertUser(user: TrustUserEntity) {
+        da.insert(user)
+    }
+  fun getAllUsers(): TrustUserFlow {
+    return da.getAll()
+  }
+
+  fun getUserByNumber(number: String): TrustUserEntity {
+    return da.findByPhoneNumber(number)
+  }
+
+  fun deleteUser(tempUser: TrustUserEntity) {
+    da.delete(tempUser)
+  }
+
+  }

@@ -1,0 +1,350 @@
+package app.util;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Static helpers. Premium state lives in two files written with ObjectOutputStream, whose readers
+ * must match the writers' field order.
+ */
+public abstract class AppUtils {
+    public static String userCountKey = "KEY_USER_COUNT";
+
+    /**
+     * ISO-8859-1 encodes each char as one byte, so text.length() equals the byte count passed to
+     * update.
+     */
+    private static String sha1(String text) throws UnsupportedEncodingException, NoSuchAlgorithmException {
+        MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
+        messageDigest.update(text.getBytes("iso-8859-1"), 0, text.length());
+        return toHex(messageDigest.digest());
+    }
+
+    /**
+     * True while a future expiry is stored, or while fewer than two uses have been counted.
+     */
+    public static boolean isPremium() {
+        if (readPremiumExpiry() != 0) {
+            return true;
+        }
+        return readUserCount() < 2;
+    }
+
+    /**
+     * Uppercases the first letter after whitespace. A non-letter does not end the wait, so "(x y"
+     * becomes "(X Y". Null or empty input is returned as is.
+     */
+    private static String capitalizeWords(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return text;
+        }
+        char[] charArray = text.toCharArray();
+        StringBuilder sb = new StringBuilder();
+        boolean capitalizeNext = true;
+        for (char c : charArray) {
+            if (capitalizeNext && Character.isLetter(c)) {
+                sb.append(Character.toUpperCase(c));
+                capitalizeNext = false;
+            } else {
+                if (Character.isWhitespace(c)) {
+                    capitalizeNext = true;
+                }
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    private static String toHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            // high nibble first, then low nibble
+            int nibble = (b >>> 4) & 15;
+            int i = 0;
+            while (true) {
+                // Digits 0 to 9 add 48 to reach '0' to '9'; 10 to 15 add 87 to reach 'a' to 'f'.
+                // The byte -1 gives "ff".
+                if (nibble >= 0 && nibble <= 9) {
+                    nibble += 48;
+                } else {
+                    nibble += 87;
+                }
+                sb.append((char) nibble);
+                nibble = b & 15;
+                i++;
+                if (i >= 2) {
+                    break;
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    public static PendingIntent getActivityCompat(Context context, int requestCode, Intent intent, int flags) {
+        // The extra flag is added only from API 23 on; older versions get the caller's flags
+        // unchanged.
+        if (Build.VERSION.SDK_INT >= 23) {
+            return PendingIntent.getActivity(context, requestCode, intent, flags | 67108864);
+        }
+        return PendingIntent.getActivity(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent getBroadcastCompat(Context context, int requestCode, Intent intent, int flags) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return PendingIntent.getBroadcast(context, requestCode, intent, flags | 67108864);
+        }
+        return PendingIntent.getBroadcast(context, requestCode, intent, flags);
+    }
+
+    public static Bitmap drawableToBitmap(Context context, int drawableRes) {
+        Drawable drawable = AppCompatResources.getDrawable(context, drawableRes);
+        // The bitmap takes the drawable's intrinsic size, and the bounds fill it completely.
+        Bitmap createBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(createBitmap);
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return createBitmap;
+    }
+
+    public static String getManufacturer() {
+        return capitalizeWords(Build.MANUFACTURER);
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    public static int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    /**
+     * Reads the second field of the count file, using the order writeUserCount writes. It is 0
+     * when the file is absent. If a later read fails, the count already read is kept.
+     */
+    public static int readUserCount() {
+        int i = 0;
+        if (new File("/data/data/ir.fennevel.android/google.db").exists()) {
+            ObjectInputStream objectInputStream = null;
+            try {
+                objectInputStream = new ObjectInputStream(new FileInputStream("/data/data/ir.fennevel.android/google.db"));
+                objectInputStream.readUTF();
+                i = objectInputStream.readInt();
+                objectInputStream.readLong();
+                objectInputStream.readUTF();
+                objectInputStream.readUTF();
+            } catch (IOException e) {
+                e.printStackTrace();
+                AnalyticsReporter.reportException(e);
+            } finally {
+                if (objectInputStream != null) {
+                    try {
+                        objectInputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        AnalyticsReporter.reportException(e);
+                    }
+                }
+            }
+            return i;
+        }
+        return 0;
+    }
+
+    /**
+     * Rewrites the whole file with the count plus one. The other fields are rewritten so
+     * readUserCount's field order still matches.
+     */
+    public static void writeUserCount() {
+        int readUserCount = readUserCount();
+        ObjectOutputStream objectOutputStream = null;
+        try {
+            objectOutputStream = new ObjectOutputStream(new FileOutputStream("/data/data/ir.fennevel.android/google.db"));
+            objectOutputStream.writeUTF(sha1("123324548451322"));
+            objectOutputStream.writeInt(readUserCount + 1);
+            objectOutputStream.writeLong(1233543112L);
+            objectOutputStream.writeUTF("\nemail: owner@mail.example");
+            objectOutputStream.writeUTF(sha1("owner@mail.example"));
+        } catch (IOException e) {
+            e.printStackTrace();
+            AnalyticsReporter.reportException(e);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+            AnalyticsReporter.reportException(e);
+        } finally {
+            if (objectOutputStream != null) {
+                try {
+                    objectOutputStream.flush();
+                    objectOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    AnalyticsReporter.reportException(e);
+                }
+            }
+        }
+    }
+
+    /**
+     * Null context and any exception both give false.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        boolean z = false;
+        if (context == null) {
+            return false;
+        }
+        try {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
+                z = true;
+            }
+            return z;
+        } catch (Exception e) {
+            e.printStackTrace();
+            AnalyticsReporter.reportException(e);
+            return false;
+        }
+    }
+
+    /**
+     * Returns the stored expiry in milliseconds only while it is still in the future, otherwise 0.
+     * A failed read also gives 0.
+     */
+    public static long readPremiumExpiry() {
+        long j = 0;
+        Log.i("Helper", "check isPremium");
+        if (new File("/data/data/ir.fennevel.android/database.sqlite").exists()) {
+            ObjectInputStream objectInputStream = null;
+            try {
+                objectInputStream = new ObjectInputStream(new FileInputStream("/data/data/ir.fennevel.android/database.sqlite"));
+                objectInputStream.readUTF();
+                j = objectInputStream.readLong();
+                objectInputStream.readLong();
+                objectInputStream.readUTF();
+                objectInputStream.readUTF();
+            } catch (IOException e) {
+                e.printStackTrace();
+                AnalyticsReporter.reportException(e);
+            } finally {
+                if (objectInputStream != null) {
+                    try {
+                        objectInputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        AnalyticsReporter.reportException(e);
+                    }
+                }
+            }
+            if (j > System.currentTimeMillis()) {
+                return j;
+            }
+            return 0L;
+        }
+        return 0L;
+    }
+
+    public static boolean hasInternetTransport(Context context) {
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            if (Build.VERSION.SDK_INT >= 23) {
+                // Any exception, including one from the capability lookup, falls through to true.
+                return connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()).hasTransport(4);
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return true;
+        }
+    }
+
+    /**
+     * Removing this file makes readPremiumExpiry return 0.
+     */
+    public static void deleteDatabase() {
+        File file = new File("/data/data/ir.fennevel.android/database.sqlite");
+        if (file.exists()) {
+            try {
+                file.delete();
+            } catch (Exception e) {
+                e.printStackTrace();
+                AnalyticsReporter.reportException(e);
+            }
+        }
+    }
+
+    public static void showSnackbar(View view, String message) {
+        Snackbar.make(view, message, 0).show();
+    }
+
+    public static void showSnackbarWithAction(View view, String message, String actionText, View.OnClickListener onClickListener) {
+        Snackbar.make(view, message, -1).setAction(actionText, onClickListener).show();
+    }
+
+    public static void showToastResId(int resId, Context context) {
+        Toast.makeText(context, resId, 1).show();
+    }
+
+    public static void showToast(String message, Context context) {
+        Toast.makeText(context, message, 1).show();
+    }
+
+    /**
+     * Takes seconds and stores milliseconds; 90 becomes 90000. The field order must match
+     * readPremiumExpiry.
+     */
+    public static void writePremiumExpiry(long seconds) {
+        long millis = TimeUnit.SECONDS.toMillis(seconds);
+        ObjectOutputStream objectOutputStream = null;
+        try {
+            objectOutputStream = new ObjectOutputStream(new FileOutputStream("/data/data/ir.fennevel.android/database.sqlite"));
+            objectOutputStream.writeUTF(sha1("123324548451322"));
+            objectOutputStream.writeLong(millis);
+            objectOutputStream.writeLong(1233543112L);
+            objectOutputStream.writeUTF("\nemail: owner@mail.example");
+            objectOutputStream.writeUTF(sha1("github.com\\example-user"));
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            AnalyticsReporter.reportException(e);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            AnalyticsReporter.reportException(e);
+            e.printStackTrace();
+        } finally {
+            if (objectOutputStream != null) {
+                try {
+                    objectOutputStream.flush();
+                    objectOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

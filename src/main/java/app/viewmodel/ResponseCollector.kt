@@ -1,0 +1,26 @@
+package app.viewmodel
+
+import android.content.Context
+import app.util.AppUtils2
+import ir.fennevel.android.data.remote.model.BaseResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResponseCollector(private val context: Context) :
+    FlowCollector<BaseResponse?> {
+    override suspend fun emit(value: BaseResponse?) {
+        handleResponse(value)
+    }
+
+    /**
+     * Processes the response data.
+     * Calls [AppUtils2.clearAll] whenever a response was received.
+     * @param response The response to process
+     */
+    private suspend fun handleResponse(response: BaseResponse?) {
+        // Any non-null response clears all stored values via clearAll, whatever its content or
+        // success state.
+        response?.let {
+            AppUtils2.clearAll(context)
+        }
+    }
+}

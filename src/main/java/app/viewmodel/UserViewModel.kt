@@ -1,0 +1,27 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.repository.UserRepository
+import kotlinx.coroutines.flow.Flow
+import app.model.TrustUserEntity
+
+class UserViewModel(private val rep: UserRepository) : ViewModel() {
+
+    fun saveUser(user: TrustUserEntity) {
+        rep.insertUser(user)
+    }
+
+    fun saveTempUser(tempUser: TrustUserEntity) {
+        rep.deleteUser(tempUser)
+    }
+
+    fun getUsersFlow(): Flow<List<TrustUserEntity?>?> {
+        return rep.allUsers
+    }
+
+    /**
+     * True when the repository finds no user stored under this number.
+     */
+    fun isNumberAvailable(number: String): Boolean = rep.getUserByNumber(number) == null
+
+}

@@ -1,0 +1,115 @@
+package ir.fennevel.android.ui;
+
+import F.f;
+import H.c_2;
+import H.d_2;
+import H.e_2;
+import core.FragmentDrawerInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Wraps the host context lazily and injects this fragment once per instance.
+ */
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements c_2 {
+    private ContextWrapper componentContext;
+    private volatile f componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected;
+
+    private boolean injectedFlag = false;
+
+    BaseBottomSheetFragment() {
+    }
+
+    private void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = f.c(super.getContext(), this);
+            // injected is only ever set together with componentContext, so when it is true a
+            // wrapper already exists.
+            this.injected = B.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object a() {
+        return componentManager().a();
+    }
+
+    /**
+     * Double-checked locking: the volatile field plus componentLock create the manager at most
+     * once across threads.
+     */
+    public final f componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected f createComponentManager() {
+        return new f(this);
+    }
+
+    protected void inject() {
+        // Both onAttach overloads reach this, and the flag keeps injection to one run. The cast
+        // fails unless e_2.a(this) yields a FragmentDrawer.
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ((FragmentDrawerInjector) a()).injectFragmentDrawer((FragmentDrawer) e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // With no host context, returns null unless injected is true, in which case it returns the
+        // existing wrapper.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        initContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return E.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Cloned so views inflated here get the context f.d returns rather than the host's.
+        return onGetLayoutInflater.cloneInContext(f.d(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
+        // Passes on the first attach. Afterwards the wrapper is never rebuilt, so a later activity
+        // must match it.
+        d_2.c(context == null || f.e(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        inject();
+    }
+}

@@ -1,0 +1,74 @@
+package ir.fennevel.android.ui;
+
+import F.f;
+import H.c_2;
+import H.d_2;
+import H.e_2;
+import core.FragmentSupportInjector;
+import app.ui.dialog.NavDialogFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Wraps the host context lazily and injects this fragment once per instance.
+ */
+public abstract class BaseHiltFragment extends NavDialogFragment {
+    private ContextWrapper componentContext;
+    private boolean injected2;
+    private boolean injectedFlag2 = false;
+
+    private void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = f.c(super.getContext(), this);
+            this.injected2 = B.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    protected void injectDialog() {
+        // Called from both onAttach overloads, and the flag makes later calls no-ops. The cast
+        // needs e_2.a(this) to be a FragmentSupport.
+        if (!this.injectedFlag2) {
+            this.injectedFlag2 = true;
+            ((FragmentSupportInjector) ((c_2) e_2.a(this)).a()).injectFragmentSupport((FragmentSupport) e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // injected2 is set only with componentContext, so with no host this returns the existing
+        // wrapper or null.
+        if (super.getContext() == null && !this.injected2) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        injectDialog();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(f.d(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
+        // Passes on the first attach. The wrapper is never rebuilt for a different activity.
+        d_2.c(context == null || f.e(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectDialog();
+    }
+}

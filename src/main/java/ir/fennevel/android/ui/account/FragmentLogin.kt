@@ -1,0 +1,195 @@
+package ir.fennevel.android.ui.account
+
+import R.RegistrationFormBinding
+import logging.AppLogger
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import res.FontIds
+import app.res.StringIds
+import app.res.ViewIds
+import app.util.AnalyticsReporter
+import app.util.AppUtils
+import util.ContextInitializer
+import app.viewmodel.SignUpViewModel
+import app.viewmodel.ValidationResult
+import navargs.LoginArgs
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
+import ir.fennevel.android.data.remote.model.User
+
+class FragmentLogin : LoginFragmentBase() {
+
+    private var binding: RegistrationFormBinding? = null
+    private val args by navArgs<LoginArgs>()
+
+    private val viewModel: SignUpViewModel by viewModels()
+
+
+    private fun submitLogin() {
+        val password = binding!!.passwordInput.text.toString().trim()
+        val mobile = binding!!.countryPicker.getFullNumberWithPlus()
+        val code = binding!!.countryPicker.w()
+        val checked = binding!!.termsCheckBox.isChecked
+
+        viewModel.validateInput(password, mobile, code, checked)
+    }
+
+
+    private fun applyFonts() {
+        // Resources.getFont(int) exists only from API 26; older devices keep the default typeface.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            binding!!.passwordLayout.typeface = resources.getFont(FontIds.defaultFont)
+            binding!!.phoneLayout.typeface = resources.getFont(FontIds.defaultFont)
+            binding!!.phoneInput.typeface = resources.getFont(FontIds.defaultFont)
+            binding!!.passwordInput.typeface = resources.getFont(FontIds.defaultFont)
+            binding!!.countryPicker.setTypeFace(resources.getFont(FontIds.defaultFont))
+        }
+    }
+
+    private fun setListeners() {
+        // IME_NULL covers the Enter key of a hardware keyboard; other actions fall through
+        // unhandled.
+        binding!!.phoneInput.setOnEditorActionListener { _, i, _ ->
+            if (i == EditorInfo.IME_NULL || i == EditorInfo.IME_ACTION_DONE) {
+                submitLogin()
+                return@setOnEditorActionListener true
+            }
+            false
+        }
+        binding!!.continueButton.setOnClickListener { submitLogin() }
+        binding!!.errorText.setOnClickListener {
+            // Same guard as navigateAfterLogin: repeated taps cannot navigate twice.
+            if (isCurrentDestination(ViewIds.fragmentLogin)) {
+                val action = FragmentLoginDirections.toNext()
+                findNavController().navigate(action)
+            }
+        }
+    }
+
+
+    private fun shakeView(view: View?) {
+
+        if (view != null) {
+            YoYo.with(Techniques.Shake)
+                .duration(700).playOn(view)
+        }
+    }
+
+    private fun showLoading() {
+        binding!!.footerRow.visibility = View.VISIBLE
+        binding!!.buttonRow.visibility = View.GONE
+    }
+    private fun requestOtp() {
+        showLoading()
+
+        val mobileWithPlus = binding!!.countryPicker.getFullNumberWithPlus()
+        val cCodeWithPlus = binding!!.countryPicker.getSelectedCountryCodeWithPlus()
+
+
+        // Strips the selected country code and puts a leading 0 in its place, so "+989121234567"
+        // with code "+98" becomes "09121234567".
+        val mobile = mobileWithPlus.replace(cCodeWithPlus,"0")
+
+        val password = binding!!.passwordInput.text.toString()
+        val countryCode = binding!!.countryPicker.selectedCountryCode
+        val countryNameCode = binding!!.countryPicker.selectedCountryNameCode
+
+
+        viewModel.register(mobile,password,countryCode,countryNameCode)
+
+        // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
+        // never touches a nulled binding.
+        viewModel.registerResult.observe(viewLifecycleOwner) { result: User? ->
+            hideLoading()
+            if (result!!.success) {
+                val passcode = binding!!.passwordInput.text.toString()
+                val countryCode = binding!!.countryPicker.selectedCountryCode
+                val countryNameCode = binding!!.countryPicker.selectedCountryNameCode
+                viewModel.saveUserInfo(mobile,passcode,countryCode,countryNameCode)
+                navigateAfterLogin()
+            } else {
+                AppUtils.showToast(getString(StringIds.registerFailed), requireContext())
+            }
+        }
+    }
+
+    private fun hideLoading() {
+        binding!!.footerRow.visibility = View.GONE
+        binding!!.buttonRow.visibility = View.VISIBLE
+    }
+    private fun setupPhoneInput() {
+        binding!!.countryPicker.F(binding!!.phoneInput)
+        binding!!.countryPicker.setDefaultCountryUsingNameCode("IR")
+    }
+    private fun setupLinkText() {
+        val checkRules = "<u>" + getString(StringIds.checkRules) + "</u>"
+        binding!!.errorText.text = HtmlCompat.fromHtml(checkRules, 0)
+    }
+
+    private fun observeAuthResult() {
+        viewModel.uiState.observe(viewLifecycleOwner) { result: ValidationResult? ->
+            if (!result!!.isSuccess) {
+                // Toast and shake view
+                result.viewId?.let {
+                    shakeView(view?.findViewById(it))
+                }
+                // A failure without a message still shows a toast, with empty text.
+                AppUtils.showToast(result.message ?: "", requireContext())
+
+            } else {    // All input data is ok
+                requestOtp()
+            }
+        }
+    }
+
+
+    private fun navigateAfterLogin(){
+        // Navigates only while this fragment is the current destination, so a late result or a
+        // second tap cannot fire the action from a different destination.
+        if (isCurrentDestination(ViewIds.fragmentLogin)) {
+            val action = FragmentLoginDirections.toVerify(args.phoneNumber)
+            findNavController().navigate(action)
+        }
+        else{
+            AppLogger.log("is not CurrentDestination current id = ${findNavController().currentDestination}")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Must run first, because every helper below dereferences binding.
+        binding = RegistrationFormBinding.inflate(inflater, container, false)
+        // Pans the window instead of resizing it when the keyboard opens.
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        ensureInjected()
+
+        // Starts with the buttons visible and the loading row hidden.
+        hideLoading()
+        setupLinkText()
+        setupPhoneInput()
+        setListeners()
+        applyFonts()
+        ContextInitializer.initialize(requireContext())
+        AnalyticsReporter.logScreenView("Login", "ActivityMain")
+        // Registered after the views are set up, because its callbacks read the binding and may
+        // start a request.
+        observeAuthResult()
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the views so the fragment does not hold them past the view's lifetime; any
+        // binding!! access after this throws.
+        binding = null
+    }
+
+}

@@ -1,0 +1,73 @@
+package ir.fennevel.android.ui.location;
+
+import base.BaseFragment;
+import app.map.MapFragment;
+import app.map.TrackerResultInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Both onAttach overloads lead into the same one-time context setup and injection.
+ */
+public abstract class HiltBottomLocationFragment extends BaseFragment {
+  private ContextWrapper contextWrapper;
+  private boolean disableGetContext;
+  private boolean injected = false;
+
+  /**
+   * The wrapper is built once from the first context, and the flag is fixed at that moment.
+   */
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = F.f.c(super.getContext(), this);
+      disableGetContext = B.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    // Both onAttach overloads call this, so the flag keeps injection to a single pass.
+    if (!injected) {
+      injected = true;
+      ((TrackerResultInjector) ((H.c_2) H.e_2.a(this)).a()).injectBottomLocationFragment((MapFragment) H.e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before attach unless the flag is set, and the cached wrapper otherwise.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    return inflater.cloneInContext(F.f.d(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = contextWrapper;
+    // This check runs before the wrapper is built, so a first attach passes and a re-attach must
+    // use the same activity.
+    H.d_2.c(wrappedContext == null || F.f.e(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+}

@@ -1,0 +1,124 @@
+package ir.fennevel.android.ui.purchase
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
+import R.ActionCardBinding
+import ir.fennevel.android.data.remote.model.CreditCard
+import ir.fennevel.android.data.remote.model.PayGetWatStatus
+import ir.fennevel.android.data.remote.model.Plan
+import res.R
+import app.util.AnalyticsReporter
+import app.util.AppUtils2
+import app.viewmodel.CreditCardViewModel
+
+@AndroidEntryPoint
+class ChoosePaymentWayFragment(
+    private val plan: Plan,
+    private val creditCard: CreditCard,
+    private val payGetWatStatus: PayGetWatStatus,
+    private val paymentLauncher: ActivityResultLauncher<Intent>?
+) : BottomSheetDialogFragment() {
+
+    enum class PaymentWay { CREDIT_CARD, ONLINE }
+
+    private val viewModel: CreditCardViewModel by viewModels()
+    private var paymentWay: PaymentWay = PaymentWay.ONLINE
+    private var binding: ActionCardBinding? = null
+    private val b get() = binding!!
+
+    //********************************************************************
+    // private functions
+    private fun bindClickListeners() {
+        b.topCard.setOnClickListener {
+            paymentWay = PaymentWay.CREDIT_CARD
+            updatePaymentWaySelection()
+        }
+
+        b.bottomCard.setOnClickListener {
+            paymentWay = PaymentWay.ONLINE
+            updatePaymentWaySelection()
+        }
+
+        b.closeButton.setOnClickListener { dismiss() }
+
+        b.actionButton.setOnClickListener {
+            when (paymentWay) {
+                PaymentWay.ONLINE -> payOnline()
+                else -> showCreditCardPayment()
+            }
+        }
+    }
+
+    private fun showAmount() {
+        b.priceLabel.text = AppUtils2.formatNumber(plan.amount)
+    }
+
+    private fun showCreditCardPayment() {
+        val bsdialog = CreditCardPaymentWayFragment(plan, creditCard)
+        bsdialog.show(parentFragmentManager, "showCreditCardPayWay")
+    }
+
+    private fun payOnline() {
+        showPaymentWebPage(plan)
+        dismiss()
+    }
+
+    // Opens ActivityPay for the plan through the given launcher
+    private fun showPaymentWebPage(mPlan: Plan) {
+        val intent = Intent(context, ActivityPay::class.java)
+        val b = Bundle()
+        b.putInt(ActivityPay.planIdExtraKey, mPlan.id)
+        intent.putExtras(b)
+
+        paymentLauncher?.launch(intent)
+    }
+
+    private fun updatePaymentWaySelection() {
+        when (paymentWay) {
+            PaymentWay.ONLINE -> {
+                b.detailsLayout.background = null
+                b.actionButton.text = getString(R.string.action_pay_online)
+                b.footerLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.dimen_small)
+            }
+
+            else -> {
+                b.footerLayout.background = null
+                b.actionButton.text = getString(R.string.action_pay_card)
+                b.detailsLayout.background = ContextCompat.getDrawable(requireContext(), R.drawable.dimen_small)
+            }
+        }
+    }
+
+    // private functions
+    //********************************************************************
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ActionCardBinding.inflate(inflater, container, false)
+
+        showAmount()
+        bindClickListeners()
+        updatePaymentWaySelection()
+
+        AnalyticsReporter
+            .logScreenView("ChoosePaymentWay", "ChoosePaymentWay")
+
+        return b.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

@@ -1,0 +1,72 @@
+package ir.fennevel.android.ui.purchase;
+
+import app.ui.dialog.NavDialogFragment;
+import app.ui.purchase.TransactionHistoryInjector;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Both onAttach overloads lead into the same one-time context setup and injection.
+ */
+public abstract class HiltTransactionHistoryFragment extends NavDialogFragment {
+  private ContextWrapper contextWrapper;
+  private boolean disableGetContext;
+  private boolean injected = false;
+
+  /**
+   * The wrapper is built once from the first context, and the flag is fixed at that moment.
+   */
+  private void ensureContext() {
+    if (contextWrapper == null) {
+      contextWrapper = F.f.c(super.getContext(), this);
+      disableGetContext = B.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectDialog() {
+    // Both onAttach overloads call this, so the flag keeps injection to a single pass.
+    if (!injected) {
+      injected = true;
+      ((TransactionHistoryInjector) ((H.c_2) H.e_2.a(this)).a()).injectDialogTransactionHistory((FragmentTransactionHistory) H.e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before attach unless the flag is set, and the cached wrapper otherwise.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    ensureContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContext();
+    injectDialog();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    return inflater.cloneInContext(F.f.d(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = contextWrapper;
+    // This check runs before ensureContext, so a first attach passes and a later one must bring
+    // the same activity.
+    H.d_2.c(wrappedContext == null || F.f.e(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    injectDialog();
+  }
+}

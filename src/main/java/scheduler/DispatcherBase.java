@@ -1,0 +1,47 @@
+package scheduler;
+
+import app.async.ExecutorDispatcher;
+import context.ExecutionContext;
+
+/**
+ * Base for dispatchers that own one TaskScheduler, built from the four pool settings given at
+ * construction.
+ */
+public abstract class DispatcherBase extends ExecutorDispatcher {
+    private final long idleWorkerKeepAliveNs;
+    private final int maxPoolSize;
+    private final String schedulerName;
+    private final int corePoolSize;
+    private TaskScheduler coroutineScheduler;
+
+    public DispatcherBase(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
+        this.corePoolSize = corePoolSize;
+        this.maxPoolSize = maxPoolSize;
+        this.idleWorkerKeepAliveNs = idleWorkerKeepAliveNs;
+        this.schedulerName = schedulerName;
+        // Must stay after the field assignments, because createScheduler reads them.
+        this.coroutineScheduler = createScheduler();
+    }
+
+    private final TaskScheduler createScheduler() {
+        return new TaskScheduler(this.corePoolSize, this.maxPoolSize, this.idleWorkerKeepAliveNs, this.schedulerName);
+    }
+
+    /**
+     * The boolean is passed through unchanged, as dispatch and dispatchYield pass false and true.
+     */
+    public final void dispatchTask(Runnable runnable, TaskContext taskContext, boolean z) {
+        this.coroutineScheduler.dispatch(runnable, taskContext, z);
+    }
+
+    @Override
+    public void dispatch(ExecutionContext context, Runnable runnable) {
+        TaskScheduler.dispatch$default(this.coroutineScheduler, runnable, null, false, 6, null);
+    }
+
+    @Override
+    public void dispatchYield(ExecutionContext context, Runnable runnable) {
+        // Same path as dispatch, but with the third argument true.
+        TaskScheduler.dispatch$default(this.coroutineScheduler, runnable, null, true, 2, null);
+    }
+}

@@ -1,0 +1,29 @@
+package scheduler;
+
+import app.async.DebugNames;
+
+/**
+ * Wraps a plain Runnable so it carries a submission time and context.
+ */
+public final class RunnableTask extends TaskBase {
+    public final Runnable block;
+
+    public RunnableTask(Runnable runnable, long submissionTime, TaskContext taskContext) {
+        super(submissionTime, taskContext);
+        this.block = runnable;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.block.run();
+        } finally {
+            this.taskContext.afterTask();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "Task[" + DebugNames.classSimpleName(this.block) + '@' + DebugNames.hexAddress(this.block) + ", " + this.submissionTime + ", " + this.taskContext + ']';
+    }
+}

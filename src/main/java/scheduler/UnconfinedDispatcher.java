@@ -1,0 +1,33 @@
+package scheduler;
+
+import app.async.Dispatcher;
+import app.coroutines.internal.Parallelism;
+import context.ExecutionContext;
+
+/**
+ * Sends work to DefaultDispatcher's scheduler under the blocking task context.
+ */
+final class UnconfinedDispatcher extends Dispatcher {
+    public static final UnconfinedDispatcher instance = new UnconfinedDispatcher();
+
+    private UnconfinedDispatcher() {
+    }
+
+    @Override
+    public void dispatch(ExecutionContext context, Runnable runnable) {
+        DefaultDispatcher.instance.dispatchTask(runnable, SchedulerConfig.blockingTaskContext, false);
+    }
+
+    @Override
+    public void dispatchYield(ExecutionContext context, Runnable runnable) {
+        DefaultDispatcher.instance.dispatchTask(runnable, SchedulerConfig.blockingTaskContext, true);
+    }
+
+    @Override
+    public Dispatcher limitedParallelism(int parallelism) {
+        Parallelism.check(parallelism);
+        // Compared against the max pool size, not the core size, because blocking work may use the
+        // whole pool.
+        return parallelism >= SchedulerConfig.maxPoolSize ? this : super.limitedParallelism(parallelism);
+    }
+}

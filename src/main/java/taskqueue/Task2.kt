@@ -1,0 +1,27 @@
+package taskqueue
+
+abstract class Task2(
+    val name: String,
+    val daemon: Boolean = true,
+) {
+    var queue: TaskQueue? = null
+        private set
+
+    var nextRunTime = -1L
+
+    /**
+     * A task belongs to at most one queue; reassigning the same queue is a no-op, a different one
+     * throws IllegalStateException.
+     */
+    fun assignQueue(value: TaskQueue) {
+        if (queue === value) return
+        check(queue == null) { "task is in multiple queues" }
+        queue = value
+    }
+
+    abstract fun schedule(): Long
+
+    override fun toString(): String {
+        return name
+    }
+}
