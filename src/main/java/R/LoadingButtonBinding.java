@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import L.LayoutIds;
-import L.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * Holds typed references to the views of the loading button layout. The root must be a

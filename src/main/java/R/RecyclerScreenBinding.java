@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import L.LayoutIds;
-import L.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * Holds typed references to the views of the recycler screen layout. The root must be a
@@ -77,7 +77,7 @@ public final class RecyclerScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added by addView below. With attachToParent true, parent
     // must not be null, or addView throws a NullPointerException.
-    View root = inflater.inflate(LayoutIds.recycler_screen, parent, false);
+    View root = inflater.inflate(LayoutIds.transaction_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

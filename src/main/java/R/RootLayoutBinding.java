@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import L.LayoutIds;
+import app.res.LayoutIds;
 
 public final class RootLayoutBinding implements ViewBinding {
   @NonNull

@@ -1,7 +1,7 @@
 package scheduler;
 
 import app.async.ExecutorDispatcher;
-import context.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Base for dispatchers that own one TaskScheduler, built from the four pool settings given at
@@ -35,12 +35,12 @@ public abstract class DispatcherBase extends ExecutorDispatcher {
     }
 
     @Override
-    public void dispatch(ExecutionContext context, Runnable runnable) {
+    public void dispatch(CoroutineContext context, Runnable runnable) {
         TaskScheduler.dispatch$default(this.coroutineScheduler, runnable, null, false, 6, null);
     }
 
     @Override
-    public void dispatchYield(ExecutionContext context, Runnable runnable) {
+    public void dispatchYield(CoroutineContext context, Runnable runnable) {
         // Same path as dispatch, but with the third argument true.
         TaskScheduler.dispatch$default(this.coroutineScheduler, runnable, null, true, 2, null);
     }

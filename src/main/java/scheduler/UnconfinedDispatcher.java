@@ -2,7 +2,7 @@ package scheduler;
 
 import app.async.Dispatcher;
 import app.coroutines.internal.Parallelism;
-import context.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Sends work to DefaultDispatcher's scheduler under the blocking task context.
@@ -14,12 +14,12 @@ final class UnconfinedDispatcher extends Dispatcher {
     }
 
     @Override
-    public void dispatch(ExecutionContext context, Runnable runnable) {
+    public void dispatch(CoroutineContext context, Runnable runnable) {
         DefaultDispatcher.instance.dispatchTask(runnable, SchedulerConfig.blockingTaskContext, false);
     }
 
     @Override
-    public void dispatchYield(ExecutionContext context, Runnable runnable) {
+    public void dispatchYield(CoroutineContext context, Runnable runnable) {
         DefaultDispatcher.instance.dispatchTask(runnable, SchedulerConfig.blockingTaskContext, true);
     }
 

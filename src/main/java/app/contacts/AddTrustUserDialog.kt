@@ -13,7 +13,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import app.R
+import ir.fennevel.android.R
 import R.PhoneInputBinding
 import app.util.AnalyticsReporter
 import app.util.AppUtils
@@ -137,6 +137,10 @@ class AddTrustUserDialog : BaseTrustUserDialog() {
                 it.type = Phone.CONTENT_TYPE
             }
         pickContactLauncher.launch(contactPickerIntent)
+    }
+
+    private fun setupViews() {
+        applyWindowStyle()
     }
 
     private fun setupListeners() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import ir.fennevel.android.R
 import app.model.TrustUserEntity
 
 /**
@@ -24,8 +24,8 @@ class UserAdapter(
         // Indexes by the holder's absolute adapter position, not by the position argument.
         val user = users[viewHolder.absoluteAdapterPosition]
         viewHolder.let {
-            it.nameView.text = user.name()
-            it.phoneView.text = user.phone()
+            it.nameView.text = user.name
+            it.phoneView.text = user.phoneNumber
         }
     }
 

@@ -1,17 +1,17 @@
 package app.coroutine;
 
-import base.Result;
-import base.ResultKt;
-import base.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dispatch.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class CoroutineStartKt {
     /**
@@ -19,8 +19,8 @@ public abstract class CoroutineStartKt {
      * completion and the caller see it.
      */
     private static final void resumeWithException(Continuation completion, Throwable exception) {
-        Result.Companion companion = Result.companion;
-        completion.resumeWith(Result.constructorImpl(ResultKt.createFailure(exception)));
+        Result.Companion companion = Result.Companion;
+        completion.resumeWith(ResultKt.createFailure(exception));
         // sneakyThrow never returns; its return type only lets this be written as a throw
         // statement.
         throw sneakyThrow(exception);
@@ -30,9 +30,9 @@ public abstract class CoroutineStartKt {
         try {
             // Any throwable from creating, intercepting or first resuming the coroutine goes to
             // completion rather than escaping silently.
-            Continuation intercepted = CoroutineIntrinsics.intercepted(continuation);
-            Result.Companion companion = Result.companion;
-            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Result.constructorImpl(Unit.INSTANCE), null, 2, null);
+            Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable exception) {
             resumeWithException(completion, exception);
         }
@@ -40,9 +40,9 @@ public abstract class CoroutineStartKt {
 
     public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
-            Continuation intercepted = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(block, receiver, completion));
-            Result.Companion companion = Result.companion;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Result.constructorImpl(Unit.INSTANCE), onCancellation);
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable exception) {
             resumeWithException(completion, exception);
         }

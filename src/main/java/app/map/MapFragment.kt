@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import R.RootLayoutBinding
-import app.log.AppLogger
+import logging.AppLogger
 import app.model.Tracker
 import app.res.ColorResources
 import app.res.DimenResources
@@ -124,12 +125,11 @@ class MapFragment :
         intentFilter.addAction("ACTION_UPDATE_UI")
         intentFilter.addAction("ACTION_NOT_ALLOW")
         // Not exported, so only broadcasts sent from this app are delivered.
-        ContextCompat.registerReceiver(
-            requireActivity(),
-            updateReceiver,
-            intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= 33) {
+            requireActivity().registerReceiver(updateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            requireActivity().registerReceiver(updateReceiver, intentFilter)
+        }
     }
 
     // Moves the map's built-in button (view id 2) above the zoom controls
@@ -192,7 +192,7 @@ class MapFragment :
     private fun showTrack(trackId: Int) {
         val tracker: Tracker?
         if (trackId != 0) {
-            tracker = viewModel.getTracker(trackId)
+            tracker = viewModel.getTracker(trackId.toLong())
         } else {
             AppLogger.info("Didn't show track with 0 id")
             return
@@ -214,7 +214,7 @@ class MapFragment :
             }
             // A null time is formatted as 0.
             description += formatTimeLabel(
-                tracker.time?.toLong() ?: 0L,
+                tracker.dateTimeStamp?.toLong() ?: 0L,
             )
 
             val marker = map?.addMarker(

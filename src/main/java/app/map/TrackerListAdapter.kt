@@ -1,9 +1,8 @@
 package app.map
 
-import numeric.NumberUtils
 import logging.AppLogger
-import model.Tracker
-import dialog.MessageDialog
+import app.model.Tracker
+import app.dialog.MessageDialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -16,11 +15,11 @@ import app.res.ViewIds
 import app.util.AppUtils
 import app.util.formatTimeLabel
 import ir.fennevel.android.data.local.AppRepository
-import listener.PlanClickListener
+import kotlin.math.roundToInt
 
 class TrackerListAdapter(
     private val context: Context,
-    private val closeListener: PlanClickListener
+    private val closeListener: (Tracker) -> Unit
 ) :
     RecyclerView.Adapter<TrackerListAdapter.TrackerViewHolder>() {
     /**
@@ -50,16 +49,16 @@ class TrackerListAdapter(
             val messageDialog = MessageDialog(context)
             messageDialog.setTitle(context.getString(StringIds.removeTrackerTitle))
             messageDialog.setMessage(context.getString(StringIds.removeTrackerMessage))
-            messageDialog.setListener(object : MessageDialog.DialogClickListener {
-                override fun onCancel(view: View) {}
+            messageDialog.setClickListener(object : MessageDialog.DialogClickListener {
+                override fun onNeutralClick(view: View) {}
 
-                override fun onDismiss(view: View) {}
-                override fun onConfirm(view: View) {
+                override fun onNegativeClick(view: View) {}
+                override fun onPositiveClick(view: View) {
                     // The tracker is deleted from storage, removed from the list, and then the row
                     // removal is announced, all at the holder's current position.
-                    AppRepository.getInstance(context).locationDao().removeTracker(lastTrackers.get(absoluteAdapterPosition))
+                    AppRepository.getInstance(context).getLocationDao().delete(lastTrackers.get(absoluteAdapterPosition))
                     this@TrackerListAdapter.lastTrackers.removeAt(absoluteAdapterPosition)
-                    this@TrackerListAdapter.notifyItemRemoved(this.absoluteAdapterPosition)
+                    this@TrackerListAdapter.notifyItemRemoved(this@TrackerViewHolder.absoluteAdapterPosition)
                     AppUtils.showToastResId(StringIds.trackerRemoved, context)
                 }
 
@@ -82,25 +81,25 @@ class TrackerListAdapter(
 
     fun bindItem(viewHolder: TrackerViewHolder, position: Int) {
         val tracker = lastTrackers[position]
-        viewHolder.title.setText(tracker.title)
-        viewHolder.subtitle.setText(tracker.subtitle)
+        viewHolder.title.setText(tracker.name)
+        viewHolder.subtitle.setText(tracker.phoneNumber)
         // A null time is formatted as 0L.
-        viewHolder.time.setText(formatTimeLabel(tracker.time?.toLong() ?: 0L))
+        viewHolder.time.setText(formatTimeLabel(tracker.dateTimeStamp?.toLong() ?: 0L))
         // Only a positive radius gets a label. INVISIBLE rather than GONE keeps the row's layout
         // space.
-        if (tracker.radius > 0.0) {
-            viewHolder.radius.setText(String.format("در شعاع %s متری", NumberUtils.toInt(tracker.radius)))
+        if (tracker.accuracy > 0.0) {
+            viewHolder.radius.setText(String.format("در شعاع %s متری", tracker.accuracy.roundToInt()))
             viewHolder.radius.visibility = View.VISIBLE
         } else {
             viewHolder.radius.visibility = View.INVISIBLE
         }
         // speed is converted from m/s to km/h
-        viewHolder.speed.setText(String.format("%s km/h", NumberUtils.toInt((tracker.speed * 3.6f))))
+        viewHolder.speed.setText(String.format("%s km/h", (tracker.speed * 3.6f).roundToInt()))
         viewHolder.speed.visibility = View.VISIBLE
         // This listener is replaced on every bind. It also reads the position at click time, so a
         // recycled holder reports its current tracker.
         viewHolder.itemView.setOnClickListener {
-            AppLogger.message("1 Press this ${lastTrackers[viewHolder.absoluteAdapterPosition].title}")
+            AppLogger.message("1 Press this ${lastTrackers[viewHolder.absoluteAdapterPosition].name}")
             this.closeListener.invoke(lastTrackers[viewHolder.absoluteAdapterPosition])
         }
     }

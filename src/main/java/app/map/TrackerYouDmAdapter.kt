@@ -1,6 +1,6 @@
 package app.map
 
-import model.TrackerYou
+import app.model.TrackerYou
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.LayoutIds
 import app.res.ViewIds
 import app.util.formatTimeLabel
-import listener.PlanClickListener
 
 /**
  * The caller's list is kept as given. This adapter never removes items itself and leaves removal
@@ -20,7 +19,7 @@ import listener.PlanClickListener
 class TrackerYouDmAdapter(
     private val context: Context,
     private val trackerYouDMList: MutableList<TrackerYou>,
-    private val onRemove: PlanClickListener
+    private val onRemove: (TrackerYou) -> Unit
 ) : RecyclerView.Adapter<TrackerYouDmAdapter.TrackerYouDmViewHolder>() {
 
     override fun getItemCount(): Int = trackerYouDMList.size

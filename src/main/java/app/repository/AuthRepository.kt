@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.util.AnalyticsReporter
 import com.google.gson.JsonObject
 import ir.fennevel.android.data.remote.model.User
+import logging.AppLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -40,8 +41,9 @@ class AuthRepository(private val da: UserApi) {
     }
 
     override fun onResponse(call: Call<User>, response: Response<User>) {
-      // Retrofit gives a null body for unsuccessful responses, so observers may receive null here.
-      val user = response.body()
+      // Retrofit gives a null body for unsuccessful responses; a failed User with the status code
+      // is posted instead.
+      val user = response.body() ?: User(false, JsonObject(), response.code())
       userLiveData.postValue(user)
     }
   }
@@ -54,12 +56,11 @@ class AuthRepository(private val da: UserApi) {
     }
 
     /**
-     * Unlike register, a 429 still posts a non-null User carrying the status code; other error
-     * codes post a null body.
+     * A 429 or any other error posts a failed User carrying the status code.
      */
     override fun onResponse(call: Call<User>, response: Response<User>) {
       // HTTP 429 (too many requests): only the status code is passed on
-      val user = if (response.code() == 429) User(false, JsonObject(), response.code()) else response.body()
+      val user = if (response.code() == 429) User(false, JsonObject(), response.code()) else response.body() ?: User(false, JsonObject(), response.code())
       AppLogger.logger.info("code=${response.code()} user=${user}")
       userLiveData.postValue(user)
     }

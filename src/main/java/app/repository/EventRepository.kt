@@ -2,6 +2,7 @@ package app.repository
 
 import androidx.lifecycle.MutableLiveData
 import ir.fennevel.android.data.remote.model.BaseResponse
+import logging.AppLogger
 
 class EventRepository(private val apiDa: EventApi) {
 

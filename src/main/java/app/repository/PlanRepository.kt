@@ -6,6 +6,7 @@ import app.util.Result
 import ir.fennevel.android.data.remote.model.Premium
 import ir.fennevel.android.data.remote.model.PlanAndWayOfPay
 import ir.fennevel.android.data.remote.model.UserTransaction
+import logging.AppLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,7 +17,7 @@ class PlanRepository(private val planDao: PlanApi) {
    * execute() runs synchronously and blocks the calling thread; thrown exceptions become
    * Result.Error.
    */
-  fun fetchPlan(): Result<PlanAndWayOfPay?> = try {
+  fun fetchPlan(): Result<PlanAndWayOfPay> = try {
     val call = planDao.getPlan().execute()
     // A successful response with an empty body throws NullPointerException at !!, which the catch
     // turns into Result.Error.

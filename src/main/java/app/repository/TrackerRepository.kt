@@ -1,15 +1,19 @@
 package app.repository
 
-class TrackerRepository(private val dao: TrackerDao) {
+import app.model.TrackerYou
+import dao.LocationDao
+import kotlinx.coroutines.flow.Flow
+
+class TrackerRepository(private val dao: LocationDao) {
 
   /**
    * Both methods pass straight to the DAO without mapping or caching.
    */
-  fun getTrackers(): TrustUserFlow {
+  fun getTrackers(): Flow<List<TrackerYou>> {
     return dao.getTrackers()
   }
 
-  fun saveTracker(trackerYou: app.tracking.TrackerYou) {
+  fun saveTracker(trackerYou: TrackerYou) {
     return dao.insert(trackerYou)
   }
 }

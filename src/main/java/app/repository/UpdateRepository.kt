@@ -2,25 +2,29 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.model.Tracker
 import app.tracking.TrackingDao
 import app.util.AnalyticsReporter
+import ir.fennevel.android.data.remote.model.BaseResponse
 import ir.fennevel.android.data.remote.model.CheckUpdateAndPremium
+import logging.AppLogger
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class UpdateRepository(private val dao: TrackingDao, private val planInterface: PlanApi, private val userInterface: UserApi) {
 
-  fun getUpdateInfo(): Tracker {
-    return dao.getUpdateInfo()
+  fun getUpdateInfo(): Tracker? {
+    return dao.getLatest()
   }
 
-  fun getUpdatesLiveData(): LiveData<Tracker> {
-    return dao.getUpdates()
+  fun getUpdatesLiveData(): LiveData<List<Tracker>> {
+    @Suppress("UNCHECKED_CAST")
+    return dao.observeAll() as LiveData<List<Tracker>>
   }
 
-  fun getUpdateById(id: Long): Tracker {
-    return dao.getUpdateById(id)
+  fun getUpdateById(id: Long): Tracker? {
+    return dao.getById(id)
   }
 
   fun checkUpdateAndPremium(userMobile: String?, userCode: String?, premiumAndUpdateLiveData: MutableLiveData<CheckUpdateAndPremium?>) {
@@ -33,14 +37,14 @@ class UpdateRepository(private val dao: TrackingDao, private val planInterface: 
 
   fun insertUpdate(name: String, phoneNumber: String): Long {
     val tracker = Tracker(name, phoneNumber, 0.0, 0.0, null, false)
-    return dao.insertUpdate(tracker)
+    return dao.insert(tracker)
   }
 
-  fun fetchUserInfo(appVersion: Int, mobile: String?, code: String?, liveData: MutableLiveData<Any?>) {
+  fun fetchUserInfo(appVersion: Int, mobile: String?, code: String?, liveData: MutableLiveData<BaseResponse?>) {
     // Only exceptions thrown while building or enqueuing the call are caught here; a null call is
     // skipped.
     try {
-      val call: Call<Any>? = userInterface.getUserInfo(appVersion, mobile, code)
+      val call: Call<BaseResponse>? = userInterface.getUserInfo(appVersion, mobile, code)
       call?.enqueue(UpdateDataCallback(liveData))
     } catch (ex: Exception) {
       ex.printStackTrace()
@@ -65,14 +69,14 @@ class UpdateRepository(private val dao: TrackingDao, private val planInterface: 
     }
   }
 
-  class UpdateDataCallback(private val liveData: MutableLiveData<Any?>) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+  class UpdateDataCallback(private val liveData: MutableLiveData<BaseResponse?>) : Callback<BaseResponse> {
+    override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
       liveData.postValue(null)
       AnalyticsReporter.reportException(t)
 
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
       // Unsuccessful or empty responses post nothing, so observers keep their previous value; only
       // onFailure posts null.
       if (response.body() != null && response.isSuccessful) {

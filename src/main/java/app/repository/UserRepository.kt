@@ -1,6 +1,8 @@
 package app.repository
 
+import app.model.TrustUserEntity
 import app.tracking.TrustUserDao
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each method passes straight through to TrustUserDao.
@@ -9,11 +11,11 @@ class UserRepository(private val da: TrustUserDao) {
     fun insertUser(user: TrustUserEntity) {
         da.insert(user)
     }
-  fun getAllUsers(): TrustUserFlow {
+  fun getAllUsers(): Flow<List<TrustUserEntity>> {
     return da.getAll()
   }
 
-  fun getUserByNumber(number: String): TrustUserEntity {
+  fun getUserByNumber(number: String): TrustUserEntity? {
     return da.findByPhoneNumber(number)
   }
 

@@ -1,5 +1,7 @@
 package app.res;
 
+import ir.fennevel.android.R;
+
 /**
  * Same pattern as the other tables: static, non-final int fields, so values are not compile-time
  * constants and any caller can reassign them.
@@ -48,4 +50,38 @@ public abstract class LayoutIds {
     public static int layoutLowerX = 2131492933;
     public static int layoutLowerY = 2131492934;
     public static int layoutLowerZ = 2131492935;
+
+    // Named ids the code reads, valued from the generated R.
+    public static int actionCard = R.layout.action_card;
+    public static int card_details = R.layout.card_details;
+    public static int checkout_options = R.layout.checkout_options;
+    public static int country_phone = R.layout.country_phone;
+    public static int detailHeader = R.layout.detail_header;
+    public static int dialogRules = R.layout.dialog_rules;
+    public static int dialogShare = R.layout.dialog_share;
+    public static int filter_panel = R.layout.filter_panel;
+    public static int fragmentHost = R.layout.fragment_host;
+    public static int fragment_support = R.layout.fragment_support;
+    public static int itemPlan = R.layout.item_plan;
+    public static int itemTracker = R.layout.item_tracker;
+    public static int itemTrackerYou = R.layout.item_tracker_you;
+    public static int item_transaction = R.layout.item_transaction;
+    public static int linear_item = R.layout.linear_item;
+    public static int loading_button = R.layout.loading_button;
+    public static int onboardingPager = R.layout.onboarding_pager;
+    public static int options_list = R.layout.options_list;
+    public static int pageList = R.layout.page_list;
+    public static int phone_input = R.layout.phone_input;
+    public static int profile_header = R.layout.profile_header;
+    public static int radioOptions = R.layout.radio_options;
+    public static int recycler_screen = R.layout.recycler_screen;
+    public static int registration_form = R.layout.registration_form;
+    public static int root_layout = R.layout.root_layout;
+    public static int search_bar = R.layout.search_bar;
+    public static int settings = R.layout.settings;
+    public static int sliderDesc = R.layout.slider_desc;
+    public static int sliderHide = R.layout.slider_hide;
+    public static int summaryCard = R.layout.summary_card;
+    public static int tracker_you = R.layout.tracker_you;
+    public static int transaction_history = R.layout.transaction_history;
 }

@@ -1,5 +1,7 @@
 package app.res;
 
+import ir.fennevel.android.R;
+
 /**
  * Fields are static and not final, so each value is read at run time and may be overwritten by any
  * code in the process.
@@ -158,4 +160,76 @@ public abstract class StringIds {
 
     public static int stringLowerZ = 2131951777;
     public static int stringLowerZ0 = 2131952003;
+
+    // Named ids the code reads, valued from the generated R.
+    public static int app_name = R.string.app_name;
+    public static int card_payment_notice = R.string.card_payment_notice;
+    public static int checkRules = R.string.checkRules;
+    public static int codeSentToMobile = R.string.codeSentToMobile;
+    public static int contactReadError = R.string.contactReadError;
+    public static int contactsPermissionMessage = R.string.contactsPermissionMessage;
+    public static int countdownFinished = R.string.countdownFinished;
+    public static int disableTrustMessage = R.string.disableTrustMessage;
+    public static int disableTrustTitle = R.string.disableTrustTitle;
+    public static int emptyMobileNumber = R.string.emptyMobileNumber;
+    public static int grantPermissionText = R.string.grantPermissionText;
+    public static int invalidCode = R.string.invalidCode;
+    public static int invalidMobileNumber = R.string.invalidMobileNumber;
+    public static int lastSlideTitle = R.string.lastSlideTitle;
+    public static int loadError = R.string.loadError;
+    public static int loading = R.string.loading;
+    public static int locationNotAllowed = R.string.locationNotAllowed;
+    public static int loginRequired = R.string.loginRequired;
+    public static int message_empty = R.string.message_empty;
+    public static int message_error = R.string.message_error;
+    public static int message_loading = R.string.message_loading;
+    public static int message_offline = R.string.message_offline;
+    public static int noInternet = R.string.no_internet;
+    public static int noInternetConnection = R.string.no_internet;
+    public static int no_internet = R.string.no_internet;
+    public static int payment_not_verified = R.string.payment_not_verified;
+    public static int permissionMessage = R.string.permissionMessage;
+    public static int permissionTitle = R.string.permissionTitle;
+    public static int planButtonText = R.string.planButtonText;
+    public static int plan_price = R.string.plan_price;
+    public static int premiumActive = R.string.premiumActive;
+    public static int premiumDialogMessage = R.string.premiumDialogMessage;
+    public static int premiumDialogTitle = R.string.premiumDialogTitle;
+    public static int premiumNotice = R.string.premiumNotice;
+    public static int premium_check_error = R.string.premium_check_error;
+    public static int premium_expired = R.string.premium_expired;
+    public static int premium_expiry_date = R.string.premium_expiry_date;
+    public static int registerFailed = R.string.registerFailed;
+    public static int remainingTimeFormat = R.string.remainingTimeFormat;
+    public static int removeTrackerMessage = R.string.removeTrackerMessage;
+    public static int removeTrackerTitle = R.string.removeTrackerTitle;
+    public static int renewalText = R.string.renewalText;
+    public static int renewalTitle = R.string.renewalTitle;
+    public static int retry = R.string.retry;
+    public static int rulesHtml = R.string.rulesHtml;
+    public static int savedMessage = R.string.savedMessage;
+    public static int shareSmsTitle = R.string.shareSmsTitle;
+    public static int share_using = R.string.share_using;
+    public static int smsSent = R.string.smsSent;
+    public static int supportPhone = R.string.support_phone;
+    public static int support_phone = R.string.support_phone;
+    public static int telegramLink = R.string.telegramLink;
+    public static int tooManyRequests = R.string.tooManyRequests;
+    public static int trackCancelText = R.string.trackCancelText;
+    public static int trackConfirmMessage = R.string.trackConfirmMessage;
+    public static int trackConfirmText = R.string.trackConfirmText;
+    public static int trackNeutralText = R.string.trackNeutralText;
+    public static int trackPermissionMessage = R.string.trackPermissionMessage;
+    public static int trackerNotFound = R.string.trackerNotFound;
+    public static int trackerRemoved = R.string.trackerRemoved;
+    public static int trustDisabledSubtitle = R.string.trustDisabledSubtitle;
+    public static int trustEnabledSubtitle = R.string.trustEnabledSubtitle;
+    public static int upgradeBannerText = R.string.upgradeBannerText;
+    public static int verificationFailed = R.string.verificationFailed;
+    public static int verificationSuccessful = R.string.verificationSuccessful;
+    public static int versionTitleFormat = R.string.versionTitleFormat;
+    public static int whatsappNumber = R.string.whatsapp_number;
+    public static int whatsappPhone = R.string.whatsapp_number;
+    public static int whatsapp_number = R.string.whatsapp_number;
+    public static int wifiSettings = R.string.wifiSettings;
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.PreferenceStore
-import app.log.AppLogger
+import logging.AppLogger
 
 class SimViewModel(private val prefs: PreferenceStore) : ViewModel() {
 
@@ -21,7 +21,7 @@ class SimViewModel(private val prefs: PreferenceStore) : ViewModel() {
     private val selectedSim = MutableLiveData<Int>()
 
     private fun saveSelectedSim(prefs: PreferenceStore, selectedSim: Int) {
-        prefs.putInt2("selected_sim", selectedSim)
+        prefs.putInt("selected_sim", selectedSim)
     }
 
 
@@ -69,7 +69,7 @@ class SimViewModel(private val prefs: PreferenceStore) : ViewModel() {
         // Targets the package named here, not the package read from context.
         val uri = Uri.fromParts(
             "package",
-            "com.example.app", null
+            activity.packageName, null
         )
         val intent = Intent().apply {
             action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import entity.Tracker;
+import app.model.Tracker;
 
 /**
  * Room data access for the `tracking` table. Every write runs in its own transaction and every

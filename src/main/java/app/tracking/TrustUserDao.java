@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import entity.TrustUserEntity;
+import app.model.TrustUserEntity;
 import kotlinx.coroutines.flow.Flow;
 
 /**

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import entity.TrustUserEntity;
+import app.model.TrustUserEntity;
 import kotlinx.coroutines.flow.Flow;
 
 /**

@@ -1,7 +1,7 @@
 package app.util;
 
-import enums.EnumEntryList;
-import enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The entries list is built from values(), so reordering the constants reorders it.
@@ -13,5 +13,5 @@ public enum Market {
     DEBUG,
     SUPPORT;
 
-    private static final EnumEntryList entries = EnumEntryLists.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -22,7 +22,7 @@ public abstract class SubscriptionNotifier {
      */
     private static NotificationManager createChannel(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-        NotificationChannel channel = com.google.android.gms.common.e_2.a("renewalSubscription", "تمدید اشتراک ویژه", 3);
+        NotificationChannel channel = new NotificationChannel("renewalSubscription", "تمدید اشتراک ویژه", 3);
         channel.setDescription("یادآوری تمدید اشتراک ویژه پین شو");
         notificationManager.createNotificationChannel(channel);
         return notificationManager;

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.content.Context
 import android.os.PowerManager
 import androidx.lifecycle.ViewModel
-import app.log.AppLogger
+import logging.AppLogger
 import app.repository.EventRepository
 import app.util.AppUtils
 import app.util.AppUtils2

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.log.AppLogger
+import logging.AppLogger
 import app.model.TrackModel
 import app.repository.UpdateRepository
 import app.repository.UserRepository
@@ -29,7 +29,7 @@ class HomeViewModel(
      * Takes a single snapshot of the trust list via first(), so later changes are not seen.
      */
     suspend fun canAnyBodyTrackThisPhone(context: Context): Boolean {
-        val trustUsers = repTrustUser.allUsers.first()
+        val trustUsers = repTrustUser.getAllUsers().first()
         val isTrustModeDisabled: Boolean = AppUtils2.isTrustMode(context)
         AppLogger.info(
             "canAnyBodyTrackThisPhone trustUsers isEmpty=%s isTrustModeDisabled=%s",

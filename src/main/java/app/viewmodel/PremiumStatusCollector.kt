@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
-import app.log.AppLogger
+import logging.AppLogger
 import app.util.AnalyticsReporter
 import app.util.AppUtils
 import app.util.AppUtils2

@@ -10,14 +10,17 @@ import app.repository.EventRepository
 import app.repository.PlanRepository
 import app.util.AnalyticsReporter
 import app.util.AppUtils
-import app.util.UserPreferences
+import app.util.AppUtils2 as UserPreferences
 import app.util.Result
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
-import app.logging.AppLogger
+import logging.AppLogger
 import ir.fennevel.android.BaseApplication
+import ir.fennevel.android.data.remote.model.BaseResponse
 import ir.fennevel.android.data.remote.model.Plan
+import ir.fennevel.android.data.remote.model.PlanAndWayOfPay
 import ir.fennevel.android.data.remote.model.Premium
+import ir.fennevel.android.data.remote.model.UserTransaction
 import ir.fennevel.android.receivers.NotificationPublisher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,11 +32,11 @@ class PremiumViewModel(
     private val repPlan: PlanRepository,
     private val userEventRepository: EventRepository
 ) : ViewModel() {
-    val tracksLiveData = MutableLiveData<Premium>()
-    val verifyLiveData = MutableLiveData<Result?>()
+    val tracksLiveData = MutableLiveData<Premium?>()
+    val verifyLiveData = MutableLiveData<UserTransaction?>()
     private val premiumState =
-        MutableStateFlow<Result>(Result.Idle)
-    val premiumStateFlow: StateFlow<Result> = premiumState
+        MutableStateFlow<Result<PlanAndWayOfPay>>(Result.Idle)
+    val premiumStateFlow: StateFlow<Result<PlanAndWayOfPay>> = premiumState
 
 
     /**
@@ -64,7 +67,7 @@ class PremiumViewModel(
     }
 
     private fun subscribeToPremiumTopic() {
-        BaseApplication.firebaseAnalytics.setUserProperty("user_type", "premium")
+        BaseApplication.mFirebaseAnalytics.setUserProperty("user_type", "premium")
         FirebaseMessaging.getInstance().subscribeToTopic("premium")
         AnalyticsReporter.logSelectEvent("IRR", "Subscribe", "true")
     }
@@ -87,12 +90,13 @@ class PremiumViewModel(
     fun verifyPhoneCode(mobile: String, codeNumber: String, context: Context) {
         repPlan.fetchPremium(mobile, codeNumber, tracksLiveData)
         viewModelScope.launch {
-            // Every premium response either activates or revokes the premium state
+            // The backend's answer activates or revokes the premium state; a failed request
+            // (success false) leaves it as it is
             tracksLiveData.asFlow().collect { premium ->
                 if (premium?.data != null && premium.data!!.isPremium) {
                     activatePremium(premium, context)
                     AppLogger.info("asFlow: payment is done")
-                } else {
+                } else if (premium?.success == true) {
                     AppLogger.warning("asFlow: last payment was removed")
                     deactivatePremium(context)
                 }
@@ -120,7 +124,7 @@ class PremiumViewModel(
             bundle.putString("ItemName", plan.title)
             bundle.putString("ItemType", eventName)
             bundle.putString("ItemId", plan.id.toString())
-            BaseApplication.firebaseAnalytics.logEvent("select_content", bundle)
+            BaseApplication.mFirebaseAnalytics.logEvent("select_content", bundle)
         } catch (ex: Exception) {
             ex.printStackTrace()
             AnalyticsReporter.reportException(ex)
@@ -134,7 +138,7 @@ class PremiumViewModel(
         userEventRepository.fetchSeenList(
             UserPreferences.getUserMobile(context),
             UserPreferences.getLastCode(context),
-            MutableLiveData<Any?>()
+            MutableLiveData<BaseResponse>()
         )
     }
 
@@ -145,7 +149,7 @@ class PremiumViewModel(
         userEventRepository.reportPaymentGateway(
             UserPreferences.getUserMobile(context),
             UserPreferences.getLastCode(context),
-            plan.id.toString(), MutableLiveData<Any?>()
+            plan.id.toString(), MutableLiveData<BaseResponse>()
         )
     }
 }

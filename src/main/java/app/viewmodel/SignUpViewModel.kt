@@ -4,15 +4,16 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.log.AppLogger
+import logging.AppLogger
 import app.repository.AuthRepository
-import app.res.R
+import ir.fennevel.android.data.remote.model.User
+import ir.fennevel.android.R
 import app.util.AppUtils
 import app.util.AppUtils2
 
 class SignUpViewModel(private val repository: AuthRepository, private val context: Context) : ViewModel() {
-    val registerResult: MutableLiveData<Any> = MutableLiveData()
-    val verifyResult: MutableLiveData<Any> = MutableLiveData()
+    val registerResult: MutableLiveData<User> = MutableLiveData()
+    val verifyResult: MutableLiveData<User> = MutableLiveData()
     private val _uiState = MutableLiveData<ValidationResult>()
     val uiState: LiveData<ValidationResult> get() = _uiState
     /**
@@ -26,8 +27,8 @@ class SignUpViewModel(private val repository: AuthRepository, private val contex
      */
     fun register(phoneNumber: String, name: String, countryCode: String, countryCodeName: String) {
         val lastCode = AppUtils2.getFirebaseId(context)
-        val brand = AppUtils.getDeviceBrand()
-        val model = AppUtils.getDeviceName()
+        val brand = AppUtils.getManufacturer()
+        val model = AppUtils.getModel()
         val androidVersion = AppUtils.getSdkVersion()
         // The same constant 40 is compared against the server version code in
         // HomeViewModel.isUpdateAvailable.
@@ -105,12 +106,12 @@ class SignUpViewModel(private val repository: AuthRepository, private val contex
 
         _uiState.value = if (error.isNotEmpty()) {
             ValidationResult(
-                isValid = false,
-                errorMessage = error,
-                highLightViewId = highlightViewId
+                isSuccess = false,
+                message = error,
+                viewId = highlightViewId
             )
         } else {
-            ValidationResult(isValid = true)
+            ValidationResult(isSuccess = true)
         }
     }
 

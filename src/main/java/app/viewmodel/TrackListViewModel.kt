@@ -11,9 +11,8 @@ import app.repository.EventRepository
 import app.repository.UpdateRepository
 import app.res.StringIds
 import app.util.AppUtils
-import app.util.UserPreferences
-import app.logging.AppLogger
-import app.validation.PhoneValidator
+import app.util.AppUtils2 as UserPreferences
+import logging.AppLogger
 import app.model.Tracker
 import app.dialog.MessageDialog
 
@@ -25,12 +24,12 @@ class TrackListViewModel(
      * Reading this before refreshLastTracks throws. Each refresh replaces the instance, so
      * observers must re-attach to the new one.
      */
-    lateinit var lastTracksListLiveData: LiveData<Any?>
+    lateinit var lastTracksListLiveData: LiveData<List<Tracker>>
     /**
      * Accepts an optional leading plus and then 10 to 15 digits. For example, "+989121234567" has
      * 12 digits and passes.
      */
-    private val phoneValidator = PhoneValidator("^[+]?[0-9]{10,15}$")
+    private val phoneValidator = Regex("^[+]?[0-9]{10,15}$")
 
     fun isValidInput(
         name: String,
@@ -39,7 +38,7 @@ class TrackListViewModel(
     ): Boolean {
         // The phone number must match even when a name is given, so an empty number always fails.
         return if (AppUtils.isPremium()) {
-            (phoneNumber.isNotEmpty() || name.isNotEmpty()) && (phoneValidator.isValid(phoneNumber))
+            (phoneNumber.isNotEmpty() || name.isNotEmpty()) && (phoneValidator.matches(phoneNumber))
         } else {
             // Non-premium users never pass. The callback runs first, then false is returned.
             AppLogger.warning("Premium Limited! show fragment but premium version")
@@ -52,7 +51,7 @@ class TrackListViewModel(
         lastTracksListLiveData = rep.getUpdatesLiveData()
     }
 
-    fun getCurrentTracker() = rep.updateInfo
+    fun getCurrentTracker() = rep.getUpdateInfo()
 
     fun openHelpPage(requireActivity: FragmentActivity) {
         val uri: Uri = Uri.parse("https://www.appsite.example/help.php")
@@ -87,11 +86,10 @@ class TrackListViewModel(
         // The event is sent before the dialog opens, whatever the user then chooses.
         sendTrackingEvent(context)
         val messageDialog = MessageDialog(context)
-        messageDialog.title = context.getString(StringIds.premiumDialogTitle)
-        messageDialog.message = context.getString(StringIds.premiumDialogMessage)
-        messageDialog.setupButtons()
+        messageDialog.setTitle(context.getString(StringIds.premiumDialogTitle))
+        messageDialog.setMessage(context.getString(StringIds.premiumDialogMessage))
         messageDialog.setCancelable(true)
-        messageDialog.setDialogClickListener(object : MessageDialog.DialogClickListener {
+        messageDialog.setClickListener(object : MessageDialog.DialogClickListener {
             override fun onPositiveClick(v: View) {
                 onClickYes()
             }

@@ -5,12 +5,12 @@ import app.repository.UpdateRepository
 import app.util.AnalyticsReporter
 import app.util.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.logging.AppLogger
+import logging.AppLogger
 import app.model.Tracker
 
 class TrackerViewModel(private val rep: UpdateRepository) : ViewModel() {
 
-    fun getTracker(id: Long): Tracker = rep.getUpdateById(id)
+    fun getTracker(id: Long): Tracker? = rep.getUpdateById(id)
 
     fun isFirstLaunch(): Boolean = AppUtils.readPremiumExpiry() == 0L
 

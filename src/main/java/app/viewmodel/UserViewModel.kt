@@ -15,8 +15,8 @@ class UserViewModel(private val rep: UserRepository) : ViewModel() {
         rep.deleteUser(tempUser)
     }
 
-    fun getUsersFlow(): Flow<List<TrustUserEntity?>?> {
-        return rep.allUsers
+    fun getUsersFlow(): Flow<List<TrustUserEntity>> {
+        return rep.getAllUsers()
     }
 
     /**

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import app.res.StringIds
 import app.util.AnalyticsReporter
-import app.log.AppLogger
+import logging.AppLogger
 import R.FilterPanelBinding
 import ir.fennevel.android.data.remote.model.CheckUpdateAndPremium
 

@@ -1,6 +1,5 @@
 package app.ui.intro
 
-import E1.a_2
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.RECEIVE_SMS
 import android.Manifest.permission.SEND_SMS
@@ -18,6 +17,7 @@ import R.CardDetailsBinding
 import app.util.AnalyticsReporter
 import app.util.AppUtils2
 import app.util.PermissionHelper
+import timber.log.Timber
 import ir.fennevel.android.ActivityMain
 import ir.fennevel.android.ui.dialog.DialogRules
 import ir.fennevel.android.ui.intro.IntroCardBase
@@ -119,13 +119,13 @@ class PermissionsSliderFragment : IntroCardBase() {
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
-        a_2.a.q("LOG").i("onRequestPermissionsResult: requestCode=$requestCode 0")
+        Timber.tag("LOG").i("onRequestPermissionsResult: requestCode=$requestCode 0")
         // Only request code 22 is handled here; launcher results never pass through this method.
         if (requestCode != 22) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         } else {
             for (grantResult in grantResults) {
-                a_2.a.i("grantResult=$grantResult")
+                Timber.i("grantResult=$grantResult")
                 // 0 is PERMISSION_GRANTED; unlike onPermissionsResult, a single granted entry
                 // triggers completeIntro, once per granted entry.
                 if (grantResult == 0) {

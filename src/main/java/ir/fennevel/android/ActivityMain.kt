@@ -38,11 +38,11 @@ class ActivityMain : BaseActivity() {
 
     private fun handleDeepLink(bundle: Bundle) {
         val nda = NotificationData(bundle)
-        val pathUrl: String? = nda.pathUrl
-        // Extras without a type open nothing. Values other than 0 to 3 match no branch and are
-        // ignored.
+        val pathUrl: String? = nda.link
+        // Extras without a type open nothing. Values other than 0 to 3, or not a number, match no
+        // branch and are ignored.
         val actionType = nda.type ?: return
-        when (actionType.toInt()) {
+        when (actionType.toIntOrNull()) {
             // Open the link, adding https:// when it does not start with http
             0 -> {
                 try {
@@ -61,7 +61,7 @@ class ActivityMain : BaseActivity() {
             1 -> {
                 val appPackage = "ir.fennevel.android"
                 val webLink = "http://play.google.com/store/apps/details?id=$appPackage"
-                val launchIntent = Intent(Intent.ACTION_EDIT, Uri.parse(webLink))
+                val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(webLink))
                 // If no activity accepts the store intent, the notification's own link is tried
                 // instead.
                 try {
@@ -73,14 +73,14 @@ class ActivityMain : BaseActivity() {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(pathUrl)))
                     } catch (retryError: Exception) {
                         retryError.printStackTrace()
-                        AnalyticsReporter.reportException(e)
+                        AnalyticsReporter.reportException(retryError)
                     }
                 }
             }
 
             // Open the link as it is
             2 -> {
-                val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(nda.pathUrl))
+                val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(nda.link))
                 try {
                     startActivity(launchIntent)
                 } catch (e: Exception) {
@@ -162,7 +162,8 @@ class ActivityMain : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        this.intent.extras?.let {
+        setIntent(intent)
+        intent.extras?.let {
             handleExtras(it)
         }
     }

@@ -22,7 +22,7 @@ public class MessagingService extends FirebaseMessagingService {
             NotificationData notificationData = new NotificationData(new JSONObject(remoteMessage.getData()));
             // These are set after construction, so the notification's body and title replace any
             // value the constructor set.
-            notificationData.setBody(remoteMessage.getNotification().getBody());
+            notificationData.setContent(remoteMessage.getNotification().getBody());
             notificationData.setTitle(remoteMessage.getNotification().getTitle());
             NotificationHelper.showNotification(this, notificationData);
             Log.d(this.tag, "onMessageReceived: Title= " + notificationData.getTitle() + "  Type= " + notificationData.getType() + "   link= " + notificationData.getLink() + "   content= " + notificationData.getContent());

@@ -5,7 +5,7 @@ import H.c_2;
 import H.d_2;
 import H.e_2;
 import core.MainFragmentInjector;
-import core.BaseFragment;
+import base.BaseFragment;
 
 import android.app.Activity;
 import android.content.Context;

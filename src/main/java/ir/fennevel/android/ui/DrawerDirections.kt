@@ -10,10 +10,9 @@ abstract class DrawerDirections {
      * Login action carrying the isCheckPayment flag. Equality and hash depend only on that flag.
      */
     private class ToLoginAction(private val isCheckPayment: Boolean) : NavDirections {
-        override val actionId: Int = ViewIds.action_fragmentDrawer_to_fragmentLogin
+        override fun getActionId(): Int = ViewIds.action_fragmentDrawer_to_fragmentLogin
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isCheckPayment", this.isCheckPayment)
                 return result

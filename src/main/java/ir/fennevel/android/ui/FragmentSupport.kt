@@ -10,16 +10,16 @@ import android.view.ViewGroup
 import androidx.core.net.toUri
 import R.FragmentSupportBinding
 import app.res.StringIds
-import res.StyleIds
+import app.res.DimenIds
 import app.util.AnalyticsReporter
-import app.util.AppUtils
+import app.util.AppUtils2
 import util.DeviceInfo
 
 /**
  * Support dialog with contact, share, rate and social links; each click is logged to analytics
  * after its action is attempted.
  */
-class FragmentSupport : BaseDialogFragment() {
+class FragmentSupport : BaseHiltFragment() {
     /**
      * Set only between onCreateView and onDestroyView; reading binding outside that window throws.
      */
@@ -85,7 +85,7 @@ class FragmentSupport : BaseDialogFragment() {
 
     private fun onRateClick(view: View) {
         // This is recorded before the store opens, so it holds even if both store intents fail.
-        AppUtils.setCommentShown(requireContext(), true)
+        AppUtils2.setCommentShown(requireContext(), true)
         val uri = "market://details?id=${requireActivity().packageName}".toUri()
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
         // Open the store in a task of its own, left out of the history
@@ -137,7 +137,7 @@ class FragmentSupport : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is created, for the style to take effect.
-        setStyle(STYLE_NO_TITLE, StyleIds.DialogStyle)
+        setStyle(STYLE_NO_TITLE, DimenIds.dialogStyle)
     }
 
     override fun onCreateView(
@@ -147,7 +147,7 @@ class FragmentSupport : BaseDialogFragment() {
         // Assigned before initDialog and setupListeners, since both read binding.
         _binding = FragmentSupportBinding.inflate(inflater, container, false)
 
-        initDialog()
+        applyWindowStyle()
         setupListeners()
         AnalyticsReporter.logScreenView("Support", "FragmentSupport")
         onViewReady()

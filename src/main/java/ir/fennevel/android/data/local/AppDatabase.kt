@@ -9,9 +9,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import dao.LocationDao
 import app.tracking.TrackingDao
 import app.tracking.TrustUserDao
-import model.Tracker
-import model.TrackerYou
-import model.TrustUserEntity
+import app.model.Tracker
+import app.model.TrackerYou
+import app.model.TrustUserEntity
 
 /**
  * Bumping version needs a matching Migration ending at it, or Room throws on open instead of

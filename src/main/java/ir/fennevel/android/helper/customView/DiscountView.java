@@ -31,6 +31,8 @@ public class DiscountView extends LinearLayout {
         this.backgroundColor = Color.parseColor("#3F51B5");
         this.textColor = Color.parseColor("#ffffff");
         this.text = "25%";
+        // A LinearLayout skips onDraw unless told otherwise.
+        setWillNotDraw(false);
         // Must precede initPaints, which reads the colors set here.
         setAttr(attributeSet);
         initPaints();

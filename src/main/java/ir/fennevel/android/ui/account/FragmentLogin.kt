@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
-import res.FontIds
+import app.res.IntResources
 import app.res.StringIds
 import app.res.ViewIds
 import app.util.AnalyticsReporter
@@ -37,7 +37,7 @@ class FragmentLogin : LoginFragmentBase() {
     private fun submitLogin() {
         val password = binding!!.passwordInput.text.toString().trim()
         val mobile = binding!!.countryPicker.getFullNumberWithPlus()
-        val code = binding!!.countryPicker.w()
+        val code = binding!!.countryPicker.isValidFullNumber
         val checked = binding!!.termsCheckBox.isChecked
 
         viewModel.validateInput(password, mobile, code, checked)
@@ -47,11 +47,11 @@ class FragmentLogin : LoginFragmentBase() {
     private fun applyFonts() {
         // Resources.getFont(int) exists only from API 26; older devices keep the default typeface.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding!!.passwordLayout.typeface = resources.getFont(FontIds.defaultFont)
-            binding!!.phoneLayout.typeface = resources.getFont(FontIds.defaultFont)
-            binding!!.phoneInput.typeface = resources.getFont(FontIds.defaultFont)
-            binding!!.passwordInput.typeface = resources.getFont(FontIds.defaultFont)
-            binding!!.countryPicker.setTypeFace(resources.getFont(FontIds.defaultFont))
+            binding!!.passwordLayout.typeface = resources.getFont(IntResources.default_int)
+            binding!!.phoneLayout.typeface = resources.getFont(IntResources.default_int)
+            binding!!.phoneInput.typeface = resources.getFont(IntResources.default_int)
+            binding!!.passwordInput.typeface = resources.getFont(IntResources.default_int)
+            binding!!.countryPicker.setTypeFace(resources.getFont(IntResources.default_int))
         }
     }
 
@@ -127,7 +127,7 @@ class FragmentLogin : LoginFragmentBase() {
         binding!!.buttonRow.visibility = View.VISIBLE
     }
     private fun setupPhoneInput() {
-        binding!!.countryPicker.F(binding!!.phoneInput)
+        binding!!.countryPicker.registerCarrierNumberEditText(binding!!.phoneInput)
         binding!!.countryPicker.setDefaultCountryUsingNameCode("IR")
     }
     private fun setupLinkText() {
@@ -156,7 +156,7 @@ class FragmentLogin : LoginFragmentBase() {
         // Navigates only while this fragment is the current destination, so a late result or a
         // second tap cannot fire the action from a different destination.
         if (isCurrentDestination(ViewIds.fragmentLogin)) {
-            val action = FragmentLoginDirections.toVerify(args.phoneNumber)
+            val action = FragmentLoginDirections.actionCheckPayment(args.isCheckPayment)
             findNavController().navigate(action)
         }
         else{

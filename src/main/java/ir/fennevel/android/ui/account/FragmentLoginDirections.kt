@@ -10,6 +10,11 @@ abstract class FragmentLoginDirections private constructor() {
     public fun actionToHome(): NavDirections = ActionOnlyNavDirections(ViewIds.actionFragmentLoginToHome)
 
     /**
+     * Opens the terms of use.
+     */
+    public fun toNext(): NavDirections = ActionOnlyNavDirections(ViewIds.action_login_to_rules)
+
+    /**
      * Leads to SMS validation, carrying the flag under the key "isCheckPayment".
      */
     public fun actionCheckPayment(isCheckPayment: Boolean): NavDirections =
@@ -19,9 +24,8 @@ abstract class FragmentLoginDirections private constructor() {
   private class ActionFragmentLoginToSMSValidation(
     public val isCheckPayment: Boolean,
   ) : NavDirections {
-    public override val actionId: Int = ViewIds.actionFragmentLoginToFragmentSMSValidation
-    public override val arguments: Bundle
-      get() {
+    public override fun getActionId(): Int = ViewIds.actionFragmentLoginToFragmentSMSValidation
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isCheckPayment", this.isCheckPayment)
         return result

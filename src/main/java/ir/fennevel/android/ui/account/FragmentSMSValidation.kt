@@ -16,7 +16,7 @@ import app.res.ViewIds
 import app.util.AnalyticsReporter
 import logging.AppLogger
 import app.util.AppUtils
-import util.UserUtils
+import app.util.AppUtils2 as UserUtils
 import app.viewmodel.SignUpViewModel
 import R.SearchBarBinding
 import java.util.concurrent.TimeUnit
@@ -150,7 +150,7 @@ class FragmentSMSValidation : SmsValidationFragmentBase() {
 
     private fun observeUser() {
         // Tied to viewLifecycleOwner so results stop arriving after onDestroyView clears binding.
-        getViewModel().getVerifyResult().observe(viewLifecycleOwner) { user ->
+        getViewModel().verifyResult.observe(viewLifecycleOwner) { user ->
             showLoading(false)
             if (user.success) {
                 getViewModel().saveVerificationCode(codeNumber)
@@ -175,7 +175,7 @@ class FragmentSMSValidation : SmsValidationFragmentBase() {
         // The action belongs to this destination; navigating from elsewhere would fail, so it is
         // only logged.
         if (isCurrentDestination(ViewIds.fragmentSMSValidation)) {
-            findNavController().navigate(FragmentSMSValidationDirections.actionCheckPremium())
+            findNavController().navigate(FragmentSMSValidationDirections.actionCheckPremium(arguments?.getBoolean("isCheckPayment") == true))
         } else {
             AppLogger.log("is not CurrentDestination current id = ${findNavController().currentDestination}")
         }
@@ -190,7 +190,7 @@ class FragmentSMSValidation : SmsValidationFragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SearchBarBinding.inflateDefault(layoutInflater)
+        binding = SearchBarBinding.inflate(layoutInflater)
 
         applyWindowStyle()
 

@@ -7,8 +7,7 @@ import app.res.ViewIds
 abstract class FragmentSMSValidationDirections private constructor() {
   companion object {
     /**
-     * FragmentSMSValidation calls this without an argument, so from there the flag is always
-     * false.
+     * FragmentSMSValidation passes on the isCheckPayment flag it was opened with.
      */
     public fun actionCheckPremium(isCheckPayActive: Boolean = false): NavDirections =
         ActionSMSValidationToCheckPremium(isCheckPayActive)
@@ -17,9 +16,8 @@ abstract class FragmentSMSValidationDirections private constructor() {
   private class ActionSMSValidationToCheckPremium(
     public val isCheckPayActive: Boolean,
   ) : NavDirections {
-    public override val actionId: Int = ViewIds.actionFragmentSMSValidationToFragmentCheckIsPremium
-    public override val arguments: Bundle
-      get() {
+    public override fun getActionId(): Int = ViewIds.actionFragmentSMSValidationToFragmentCheckIsPremium
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // This key must match the argument name the destination reads.
         result.putBoolean("isCheckPayActive", this.isCheckPayActive)

@@ -14,9 +14,9 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.FileProvider
-import dialogs.MessageDialog
+import app.dialog.MessageDialog
 import java.io.File
-import res.DrawableIds
+import app.res.DimenResources
 import app.res.LayoutIds
 import app.res.StringIds
 import app.res.ViewIds
@@ -92,7 +92,7 @@ class DialogShare() : ShareDialogBase() {
                 shareSmsReturnButton.visibility = View.GONE
                 shareApkReturnButton.visibility = View.VISIBLE
                 shareApkLayout2.visibility = View.VISIBLE
-                icon.setImageResource(DrawableIds.smsIcon)
+                icon.setImageResource(DimenResources.smsIcon)
                 title.setText(StringIds.shareSmsTitle)
             }
             AnalyticsReporter.logSelectEvent("Share", "Action", "Share dl link with sms")
@@ -168,9 +168,9 @@ class DialogShare() : ShareDialogBase() {
             dismiss()
         } else {
             val dialog = MessageDialog(requireActivity())
-            dialog.setTitleText(getString(StringIds.permissionTitle))
-            dialog.setMessageText(getString(StringIds.permissionMessage))
-            dialog.setDialogListener(object : MessageDialog.DialogClickListener {
+            dialog.setTitle(getString(StringIds.permissionTitle))
+            dialog.setMessage(getString(StringIds.permissionMessage))
+            dialog.setClickListener(object : MessageDialog.DialogClickListener {
                 override fun onPositiveClick(view: View) {
                     PermissionHelper.requestAllPermissions(requireActivity())
                 }
@@ -180,7 +180,7 @@ class DialogShare() : ShareDialogBase() {
 
                 override fun onNeutralClick(view: View) {}
             })
-            dialog.showDialog()
+            dialog.show()
         }
     }
 

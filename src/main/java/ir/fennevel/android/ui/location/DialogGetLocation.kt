@@ -18,16 +18,16 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import R.CountryPhoneBinding
-import dialog.MessageDialog
+import app.dialog.MessageDialog
 import ir.fennevel.android.ui.dialog.DialogShare
 import logging.AppLogger
-import model.Tracker
+import app.model.Tracker
 import app.res.DimenIds
 import app.res.IntResources
 import app.res.StringIds
 import app.util.AppUtils
 import app.util.AppUtils2
-import util.FirebaseHelper
+import app.util.AnalyticsReporter as FirebaseHelper
 import app.util.PermissionHelper
 import app.util.PreferenceStore
 import app.viewmodel.TrackListViewModel
@@ -51,7 +51,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
         }
 
     init {
-        FirebaseHelper.instance.reportScreenEvent("get location", "DialogGetLocation")
+        FirebaseHelper.instance.logScreenView("get location", "DialogGetLocation")
     }
 
     // Pick contact
@@ -93,7 +93,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
     }
 
     private fun applyFont() {
-        binding!!.countryPicker.F(binding!!.phoneInput)
+        binding!!.countryPicker.registerCarrierNumberEditText(binding!!.phoneInput)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding!!.countryPicker.setTypeFace(resources.getFont(IntResources.default_int))
         }
@@ -103,7 +103,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
         if (tracker != null) {
             // A tracker with a null name clears the name field.
             binding!!.codeInput.setText(if (tracker.name != null) tracker.name else "")
-            val number = tracker.number
+            val number = tracker.phoneNumber
             AppLogger.instance.info("onCreateView: LastTrackNumber number=%s name=%s", number, tracker.name)
             // A number without '+' goes into the phone field as is, with the default country set
             // by name code.
@@ -134,7 +134,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
             } else {
                 AppLogger.instance.info("not permission for track phone")
                 val dialog = MessageDialog(requireActivity())
-                dialog.setMessageText(getString(StringIds.trackPermissionMessage))
+                dialog.setMessage(getString(StringIds.trackPermissionMessage))
                 dialog.setPositiveText(getString(StringIds.grantPermissionText))
                 dialog.setClickListener(object : MessageDialog.DialogClickListener {
                     override fun onNegativeClick(v: View) {}
@@ -143,7 +143,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
                         PermissionHelper.requestAllPermissions(requireActivity())
                     }
                 })
-                dialog.showDialog()
+                dialog.show()
             }
         }
     }
@@ -155,12 +155,10 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
         val prefKey = "KEY_NUMBER_$targetNumber"
         if (pref.getBooleanOrDefault(prefKey, true)) {
             val dialog = MessageDialog(requireActivity())
-            dialog.setMessageText(getString(StringIds.trackConfirmMessage))
+            dialog.setMessage(getString(StringIds.trackConfirmMessage))
             dialog.setPositiveText(getString(StringIds.trackConfirmText))
             dialog.setNeutralText(getString(StringIds.trackNeutralText))
             dialog.setNegativeText(getString(StringIds.trackCancelText))
-            // The key is also handed to the dialog.
-            dialog.setPreferenceKey(prefKey)
             dialog.setClickListener(object : MessageDialog.DialogClickListener {
                 // Cancelling leaves the flag set, so this number is asked about again next time.
                 override fun onNegativeClick(view: View) {
@@ -172,15 +170,15 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
                     share.setShareUrl(targetNumber)
                     share.show(getParentFragmentManager(), "showShare")
                     // Sharing also clears the flag, but it does not send a request.
-                    pref.putBoolean2(prefKey, false)
+                    pref.putBoolean(prefKey, false)
                 }
 
                 override fun onPositiveClick(view: View) {
-                    pref.putBoolean2(prefKey, false)
+                    pref.putBoolean(prefKey, false)
                     sendTrackingRequest(targetName, targetNumber)
                 }
             })
-            dialog.showDialog()
+            dialog.show()
         } else {
             sendTrackingRequest(targetName, targetNumber)
         }
@@ -198,7 +196,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
             // With no callback set, the default no-op runs, and the dialog still closes.
             trackingCallback.invoke(targetName, targetNumber)
             AppLogger.instance.debug("send tracking location request " + "targetName=%s targetNumber=%s", targetName, targetNumber)
-            FirebaseHelper.instance.reportSelectEvent("Tracking", "Action", "send tracking message")
+            FirebaseHelper.instance.logSelectEvent("Tracking", "Action", "send tracking message")
             dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -226,7 +224,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
         // Fills the fields with the view model's current tracker, if there is one.
         showLastTrackNumber(getViewModel().getCurrentTracker())
         bindClickListeners()
-        FirebaseHelper.instance.reportScreenEvent("track location dialog", "ActivityMain")
+        FirebaseHelper.instance.logScreenView("track location dialog", "ActivityMain")
         return binding!!.getRoot()
     }
 
@@ -244,6 +242,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
         return binding!!
     }
 
+    @JvmName("trackListViewModel")
     private fun getViewModel() = viewModel
 
     private fun bindClickListeners() {
@@ -295,8 +294,8 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
 
     private fun showContactsPermissionDialog() {
         val dialog = MessageDialog(requireActivity())
-        dialog.setDismissible(true)
-        dialog.setMessageText(getString(StringIds.contactsPermissionMessage))
+        dialog.setCancelable(true)
+        dialog.setMessage(getString(StringIds.contactsPermissionMessage))
         dialog.setPositiveText(getString(StringIds.grantPermissionText))
         dialog.setClickListener(object : MessageDialog.DialogClickListener {
             override fun onNegativeClick(view: View) {}
@@ -311,7 +310,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
                 }
             }
         })
-        dialog.showDialog()
+        dialog.show()
     }
 
     private fun openAppSettings() {

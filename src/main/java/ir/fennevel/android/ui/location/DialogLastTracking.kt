@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.map.TrackerListAdapter
 import R.ProfileHeaderBinding
-import model.Tracker
+import app.model.Tracker
 import app.res.DimenIds
 import app.res.ViewIds
 import app.util.AnalyticsReporter
@@ -41,7 +41,7 @@ class DialogLastTracking : HiltLastTrackingDialogFragment() {
 
     private fun setupClickListeners() {
         binding.rightIcon.setOnClickListener(this::onCloseClick)
-        binding.footer.moreButton.setOnClickListener(this::onNavigateClick)
+        binding.footer.primaryButton.setOnClickListener(this::onNavigateClick)
     }
 
     private fun observeTrackers() {
@@ -67,15 +67,15 @@ class DialogLastTracking : HiltLastTrackingDialogFragment() {
             }
         }
 
-        adapter.setTrackers(items.toMutableList())
+        adapter.lastTrackers = items.toMutableList()
         // An empty list shows headerLayout in place of the list.
         if (items.isNotEmpty()) {
             if (AppUtils.isPremium()) {
-                binding.footer.moreLayout.visibility = View.GONE
+                binding.footer.container.visibility = View.GONE
             } else { // Otherwise show at most the first two items
                 if (items.size > 2) {
-                    adapter.setTrackers(items.subList(0, 2).toMutableList())
-                    binding.footer.moreLayout.visibility = View.VISIBLE
+                    adapter.lastTrackers = items.subList(0, 2).toMutableList()
+                    binding.footer.container.visibility = View.VISIBLE
                 }
             }
 

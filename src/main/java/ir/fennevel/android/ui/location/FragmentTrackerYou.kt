@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.map.TrackerYouDmAdapter
-import databinding.TrackerYouBinding
+import R.TrackerYouBinding
 import kotlinx.coroutines.launch
-import model.TrackerYou
+import app.model.TrackerYou
 import app.res.DimenIds
 import app.res.StringIds
 import app.util.AnalyticsReporter
@@ -26,7 +26,7 @@ class FragmentTrackerYou : HiltTrackerYouFragment() {
         lifecycleScope.launch {
             // Each emission rebuilds the adapter. Collection follows the fragment lifecycle, not
             // the view lifecycle.
-            viewModel.trackerYouFlow.collect(this@FragmentTrackerYou::showTrackers)
+            viewModel.getTrackerYouFlow().collect(this@FragmentTrackerYou::showTrackers)
         }
     }
 

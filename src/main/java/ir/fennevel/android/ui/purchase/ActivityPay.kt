@@ -8,7 +8,8 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.TextView
 import logging.AppLogger
-import res.R
+import app.res.AppComponent
+import ir.fennevel.android.R
 import app.util.AnalyticsReporter
 import app.util.AppUtils
 import app.util.AppUtils2
@@ -38,7 +39,7 @@ class ActivityPay : HiltPayActivity() {
 
         val extras = intent.getExtras()!!
         val planId = extras.getInt(planIdExtraKey)
-        var payUrl = "https://api.example/api/v1/payment/pay/$planId/${AppUtils2.getUserMobile(applicationContext)}"
+        var payUrl = "${AppComponent.baseUrl}payment/pay/$planId/${AppUtils2.getUserMobile(applicationContext)}"
         val title = "https://www.example/api/v1/payment"
 
         tvTitle.text = title

@@ -9,23 +9,21 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dagger.hilt.android.AndroidEntryPoint
 import R.ActionCardBinding
 import ir.fennevel.android.data.remote.model.CreditCard
 import ir.fennevel.android.data.remote.model.PayGetWatStatus
 import ir.fennevel.android.data.remote.model.Plan
-import res.R
+import ir.fennevel.android.R
 import app.util.AnalyticsReporter
 import app.util.AppUtils2
 import app.viewmodel.CreditCardViewModel
 
-@AndroidEntryPoint
 class ChoosePaymentWayFragment(
     private val plan: Plan,
     private val creditCard: CreditCard,
     private val payGetWatStatus: PayGetWatStatus,
     private val paymentLauncher: ActivityResultLauncher<Intent>?
-) : BottomSheetDialogFragment() {
+) : HiltChoosePaymentWayFragment() {
 
     enum class PaymentWay { CREDIT_CARD, ONLINE }
 

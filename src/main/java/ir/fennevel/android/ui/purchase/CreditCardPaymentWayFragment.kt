@@ -11,12 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import ir.fennevel.android.data.remote.model.CreditCard
 import ir.fennevel.android.data.remote.model.Plan
-import res.Ids
-import res.Strings
-import res.Styles
+import app.res.ViewIds as Ids
+import app.res.StringIds as Strings
+import app.res.DimenIds
 import app.util.AnalyticsReporter
 import app.util.AppUtils
-import util.CommonUtils
+import app.util.AppUtils as CommonUtils
+import app.util.AppUtils2
 import R.SummaryCardBinding
 import app.viewmodel.CreditCardViewModel
 
@@ -38,7 +39,7 @@ class CreditCardPaymentWayFragment(
         super.onCreate(savedInstanceState)
         // Set in onCreate, before the dialog is built, so the rounded bottom-sheet style reaches
         // the dialog window.
-        setStyle(DialogFragment.STYLE_NO_TITLE, Styles.RoundedBottomSheetDialog)
+        setStyle(DialogFragment.STYLE_NO_TITLE, DimenIds.roundedBottomSheetDialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -46,16 +47,16 @@ class CreditCardPaymentWayFragment(
         // Binding and listener setup must follow inflate, since both read binding_get.
         bindData()
         setupClickListeners()
-        AnalyticsReporter.reportScreenView("CreditcardWay", "CreditcardWay")
+        AnalyticsReporter.logScreenView("CreditcardWay", "CreditcardWay")
         return binding_get.root
     }
 
     private fun bindData() {
-        binding_get.dateLabel.text = AppUtils.formatNumber(plan.amount)
+        binding_get.dateLabel.text = AppUtils2.formatNumber(plan.amount)
         binding_get.countLabel.text = plan.title
         binding_get.statusLabel.text = getString(Strings.plan_price, plan.amount.toString())
         binding_get.ratingLabel.text = creditCard.name
-        binding_get.descriptionLabel.text = AppUtils.formatCardNumber(creditCard.cardNumber)
+        binding_get.descriptionLabel.text = AppUtils2.formatCardNumber(creditCard.cardNumber)
     }
 
     private fun setupClickListeners() {
@@ -69,7 +70,7 @@ class CreditCardPaymentWayFragment(
     }
 
     private fun copyCardNumber() {
-        AppUtils.copyToClipboard(requireContext(), creditCard.cardNumber)
+        AppUtils2.copyToClipboard(requireContext(), creditCard.cardNumber)
         CommonUtils.showToast("شماره کارت کپی شد", requireContext())
     }
 
@@ -112,7 +113,7 @@ class CreditCardPaymentWayFragment(
     private fun onPayClick(v: View) {
         // Gold builds confirm the subscription in a dialog with fromPayment true, so a non-premium
         // answer shows the not-verified toast. Other builds go straight to the result screen.
-        if (AppUtils.isGoldVersion(requireContext())) {
+        if (AppUtils2.isGoldVersion(requireContext())) {
             // Check subscription status
             FragmentCheckIsPremium(true).show(parentFragmentManager, "check_payment")
         } else {

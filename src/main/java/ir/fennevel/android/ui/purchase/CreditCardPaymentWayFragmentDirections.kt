@@ -10,11 +10,10 @@ class CreditCardPaymentWayFragmentDirections private constructor() {
      * declared there.
      */
     private class ActionCreditCardToLogin(private val isCheckPayment: Boolean) : NavDirections {
-        override val actionId: Int
-            get() = ViewIds.action_credit_card_to_login
+        override fun getActionId(): Int =
+            ViewIds.action_credit_card_to_login
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isCheckPayment", this.isCheckPayment)
                 return result
@@ -51,6 +50,15 @@ class CreditCardPaymentWayFragmentDirections private constructor() {
          */
         fun actionToLogin(isCheckPayment: Boolean): NavDirections {
             return ActionCreditCardToLogin(isCheckPayment)
+        }
+
+        /**
+         * Opens the premium check, carrying whether it follows a payment.
+         */
+        fun actionToPaymentResult(isCheckPayActive: Boolean): NavDirections = object : NavDirections {
+            override fun getActionId(): Int = ViewIds.action_to_payment_result
+
+            override fun getArguments(): Bundle = Bundle().apply { putBoolean("isCheckPayActive", isCheckPayActive) }
         }
     }
 }

@@ -11,10 +11,11 @@ import calendar.JalaliCalendar
 import ir.fennevel.android.data.remote.model.Premium
 import java.util.concurrent.TimeUnit
 import logging.AppLogger
-import res.Strings
+import app.res.StringIds as Strings
 import app.util.AnalyticsReporter
 import app.util.AppUtils
-import util.CommonUtils
+import app.util.AppUtils as CommonUtils
+import app.util.AppUtils2
 import app.util.SubscriptionNotifier
 import R.LoadingButtonBinding
 import app.viewmodel.PremiumViewModel
@@ -44,7 +45,7 @@ class FragmentCheckIsPremium(
 
         binding_get.submitButton.setOnClickListener { onCloseClick(it) }
         checkPremiumStatus()
-        AnalyticsReporter.reportScreenView("show premium time", "FragmentCheckIsPremium")
+        AnalyticsReporter.logScreenView("show premium time", "FragmentCheckIsPremium")
         return binding_get.root
     }
 
@@ -63,20 +64,20 @@ class FragmentCheckIsPremium(
         if (CommonUtils.isNetworkConnected(requireContext())) {
             showLoading(true)
             viewModel.verifyPhoneCode(
-                AppUtils.getUserMobile(requireContext()),
-                AppUtils.getLastCode(requireContext()),
+                AppUtils2.getUserMobile(requireContext()),
+                AppUtils2.getLastCode(requireContext()),
                 requireContext()
             )
             // Bound to viewLifecycleOwner, so results stop arriving once the view is destroyed.
             viewModel.tracksLiveData.observe(viewLifecycleOwner) { result ->
                 showLoading(false)
-                if (result.success) {
+                if (result?.success == true) {
                     // Premium shows the expiry and starts the countdown. Not premium closes the
                     // dialog, with a toast only when opened from payment.
                     if (result.data!!.isPremium) {
                         applyPremiumData(result)
                         startTimer()
-                    } else if (fromPayment) {
+                    } else if (fromPayment || arguments?.getBoolean("isCheckPayActive") == true) {
                         showCheckFailedToast()
                         dismiss()
                     } else {

@@ -21,15 +21,15 @@ import app.res.ViewIds
 import app.ui.purchase.PlanAdapter
 import app.util.AnalyticsReporter
 import app.util.AppUtils
-import util.UserSession
-import util.Result
+import app.util.AppUtils2 as UserSession
+import app.util.Result
 import app.viewmodel.PremiumViewModel
 import ir.fennevel.android.data.remote.model.CreditCard
 import ir.fennevel.android.data.remote.model.PayGetWatStatus
 import ir.fennevel.android.data.remote.model.Plan
 import ir.fennevel.android.data.remote.model.PlanAndWayOfPay
 import kotlinx.coroutines.launch
-import databinding.RecyclerScreenBinding
+import R.RecyclerScreenBinding2 as RecyclerScreenBinding
 
 /**
  * Dialog listing the premium plans and the ways to pay for them.

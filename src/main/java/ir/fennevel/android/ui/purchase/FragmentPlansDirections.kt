@@ -10,11 +10,10 @@ class FragmentPlansDirections private constructor() {
      * name.
      */
     private class ActionFragmentPlansToLogin(private val isCheckPayment: Boolean) : NavDirections {
-        override val actionId: Int
-            get() = ViewIds.action_plans_to_login
+        override fun getActionId(): Int =
+            ViewIds.action_plans_to_login
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isCheckPayment", this.isCheckPayment)
                 return result

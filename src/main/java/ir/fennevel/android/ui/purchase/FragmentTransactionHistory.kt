@@ -16,9 +16,9 @@ import calendar.JalaliCalendar
 import R.RecyclerScreenBinding
 import ir.fennevel.android.data.remote.model.UserTransaction
 import app.res.ColorResources
+import app.res.DimenIds
 import app.res.LayoutIds
 import app.res.StringIds
-import res.StyleIds
 import app.res.ViewIds
 import app.util.AppUtils2
 import app.viewmodel.PremiumViewModel
@@ -52,7 +52,7 @@ class FragmentTransactionHistory : HiltTransactionHistoryFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_TITLE, StyleIds.dialog_theme)
+        setStyle(DialogFragment.STYLE_NO_TITLE, DimenIds.dialogTheme)
     }
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class FragmentTransactionHistory : HiltTransactionHistoryFragment() {
             viewModel.verifyLiveData.observe(
                 viewLifecycleOwner
             ) { userTransaction ->
-                if (userTransaction.success) {
+                if (userTransaction?.success == true) {
                     // The adapter reads this field directly and keeps no copy, so replacing it
                     // needs the full refresh below.
                     transactions = userTransaction.data

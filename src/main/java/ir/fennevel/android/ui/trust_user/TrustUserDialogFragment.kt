@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.contacts.AddTrustUserDialog
 import app.contacts.UserAdapter
 import R.PageListBinding
-import dialogs.MessageDialog
+import app.dialog.MessageDialog
 import kotlinx.coroutines.launch
-import model.TrustUserEntity
+import app.model.TrustUserEntity
 import app.ui.purchase.PremiumDialog
 import app.res.DimenIds
 import app.res.StringIds
@@ -114,7 +114,7 @@ class TrustUserDialogFragment : BaseTrustUserDialog() {
       // The adapter is rebuilt on every refresh; tapping a row hands that entity to saveTempUser.
       val adapter = UserAdapter(requireContext(), trustedUsers) { position: Int ->
         trustedUsers[position].let {
-          it.phone = it.phone
+          it.phoneNumber = it.phoneNumber
           viewModel.saveTempUser(it)
         }
         refreshContent()

@@ -38,8 +38,8 @@ class SimSelectionBottomSheetDialog : SimCardDialogBase() {
             } else {
                 // On denial the SIM options are hidden and only the permission prompt stays
                 // visible.
-                binding.layoutSelectSim.visibility = View.GONE
-                binding.permissionLayout.permissionContainer.visibility = View.VISIBLE
+                binding.optionsLayout.visibility = View.GONE
+                binding.header.permissionContainer.visibility = View.VISIBLE
             }
         }
 
@@ -68,7 +68,7 @@ class SimSelectionBottomSheetDialog : SimCardDialogBase() {
 
         refreshContent()
 
-        binding.permissionLayout.permissionButton.setOnClickListener {
+        binding.header.permissionButton.setOnClickListener {
             // When the rationale flag is false, a request may not show any dialog, so the user is
             // sent to app settings instead.
             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
@@ -90,14 +90,14 @@ class SimSelectionBottomSheetDialog : SimCardDialogBase() {
         when {
             hasPhoneStatePermission() -> showSimSelection()
             else -> {
-                binding.permissionLayout.permissionContainer.visibility = View.VISIBLE
+                binding.header.permissionContainer.visibility = View.VISIBLE
                 requestPhoneStatePermission()
             }
         }
     }
 
     private fun setupSimSelection() {
-        viewModel.selectedSim.observe(viewLifecycleOwner) { selectedSim ->
+        viewModel.getSelectedSim().observe(viewLifecycleOwner) { selectedSim ->
             when (selectedSim) {
                 // selectedSim 0 checks optionThree (the "none" choice), 1 checks optionOne, 2
                 // checks optionTwo; any other value changes nothing.
@@ -120,8 +120,8 @@ class SimSelectionBottomSheetDialog : SimCardDialogBase() {
 
         when (simCount) {
             0 -> {
-                binding.txtNoSimcard.visibility = View.VISIBLE
-                binding.layoutSelectSim.visibility = View.GONE
+                binding.errorLabel.visibility = View.VISIBLE
+                binding.optionsLayout.visibility = View.GONE
             }
 
             1 -> {
@@ -130,14 +130,14 @@ class SimSelectionBottomSheetDialog : SimCardDialogBase() {
                 binding.optionOne.isEnabled = false
                 binding.optionTwo.isEnabled = false
 
-                binding.txtNoSimcard.visibility = View.GONE
-                binding.layoutSelectSim.visibility = View.VISIBLE
+                binding.errorLabel.visibility = View.GONE
+                binding.optionsLayout.visibility = View.VISIBLE
             }
 
             else -> {
                 // With two or more SIMs the enabled states are left untouched.
-                binding.txtNoSimcard.visibility = View.GONE
-                binding.layoutSelectSim.visibility = View.VISIBLE
+                binding.errorLabel.visibility = View.GONE
+                binding.optionsLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -148,6 +148,6 @@ class SimSelectionBottomSheetDialog : SimCardDialogBase() {
 
     private fun showSimSelection() {
         setupSimSelection()
-        binding.permissionLayout.permissionContainer.visibility = View.GONE
+        binding.header.permissionContainer.visibility = View.GONE
     }
 }

@@ -1,0 +1,42 @@
+package app.coroutines.internal
+
+/**
+ * A named marker object, compared by identity.
+ */
+class Symbol(val symbol: String) {
+    override fun toString(): String = "<$symbol>"
+}
+
+/**
+ * A node of a lock-free linked list.
+ */
+open class LockFreeLinkedListNode
+
+/**
+ * Marks a node as removed while still pointing at it.
+ */
+class Removed(@JvmField val ref: LockFreeLinkedListNode)
+
+/**
+ * Thrown when an undelivered-element handler fails.
+ */
+class CoroutinesInternalError(message: String, exception: Throwable) : RuntimeException(message, exception)
+
+object Parallelism {
+    /**
+     * Throws IllegalArgumentException unless [parallelism] is at least 1.
+     */
+    @JvmStatic
+    fun check(parallelism: Int) = require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
+}
+
+/**
+ * A queue of tasks for many producers and, when [singleConsumer], one consumer.
+ */
+open class TaskQueue(val singleConsumer: Boolean) {
+    private val queue = java.util.concurrent.ConcurrentLinkedQueue<Any>()
+
+    fun addLast(element: Any): Boolean = queue.add(element)
+
+    fun removeFirstOrNull(): Any? = queue.poll()
+}

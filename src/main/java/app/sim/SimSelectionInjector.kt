@@ -1,0 +1,7 @@
+package app.sim
+
+import ir.fennevel.android.ui.dialog.simcard.SimSelectionBottomSheetDialog
+
+interface SimSelectionInjector {
+    fun injectSimSelection(fragment: SimSelectionBottomSheetDialog)
+}

@@ -1,0 +1,49 @@
+package scheduler;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * A pool of worker threads named after the scheduler; each dispatched block runs as a task on it.
+ */
+public final class TaskScheduler {
+    private final ThreadPoolExecutor executor;
+
+    public TaskScheduler(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
+        AtomicInteger workers = new AtomicInteger();
+        this.executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, TimeUnit.NANOSECONDS,
+                new LinkedBlockingQueue<Runnable>(), runnable -> {
+                    Thread thread = new Thread(runnable, schedulerName + "-worker-" + workers.incrementAndGet());
+                    thread.setDaemon(true);
+                    return thread;
+                });
+        this.executor.allowCoreThreadTimeOut(true);
+    }
+
+    /**
+     * Runs the block on a worker. A tail dispatch (a yield) goes behind the tasks already queued.
+     */
+    public void dispatch(Runnable block, TaskContext taskContext, boolean tailDispatch) {
+        executor.execute(new RunnableTask(block, NanoTimeSource.instance.nanoTime(), taskContext));
+    }
+
+    /**
+     * dispatch with defaults: bit 2 of the mask gives the default task context, bit 4 no tail
+     * dispatch.
+     */
+    public static void dispatch$default(TaskScheduler scheduler, Runnable block, TaskContext taskContext, boolean tailDispatch, int mask, Object handler) {
+        if ((mask & 2) != 0) {
+            taskContext = SchedulerConfig.defaultTaskContext;
+        }
+        if ((mask & 4) != 0) {
+            tailDispatch = false;
+        }
+        scheduler.dispatch(block, taskContext, tailDispatch);
+    }
+
+    public void close() {
+        executor.shutdown();
+    }
+}

@@ -1,0 +1,23 @@
+package taskqueue
+
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs its tasks one at a time on its own thread. A task's schedule() returns the delay in
+ * nanoseconds before it runs again, or -1 when it is done.
+ */
+class TaskQueue(val name: String) {
+    private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { Thread(it, name).apply { isDaemon = true } }
+
+    fun schedule(task: Task2, delayNanos: Long = 0L) {
+        task.assignQueue(this)
+        task.nextRunTime = System.nanoTime() + delayNanos
+        executor.schedule({
+            val next = task.schedule()
+            if (next != -1L) schedule(task, next)
+        }, delayNanos, TimeUnit.NANOSECONDS)
+    }
+
+}
