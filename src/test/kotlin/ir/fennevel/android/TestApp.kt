@@ -1,0 +1,46 @@
+package ir.fennevel.android
+
+import android.content.Context
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.util.AppUtils2
+import backend.BackendServer
+import ir.fennevel.android.data.local.AppDatabase
+import ir.fennevel.android.data.local.AppRepository
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * What every test starts from: the backend stand-in on 127.0.0.1 with the app pointed at it, a new
+ * database for this test's application, and an empty app data directory (the premium and
+ * free-use files).
+ */
+object TestApp {
+    val backend: BackendServer by lazy { BackendServer.start() }
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    fun reset() {
+        System.setProperty("fennevel.api", backend.baseUrl)
+        for (singleton in listOf(AppDatabase::class.java, AppRepository::class.java)) {
+            singleton.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+        File("/data/data/ir.fennevel.android").apply { mkdirs() }.listFiles()?.forEach { it.delete() }
+    }
+
+    /** Signs [mobile] up and in at the backend and stores the session as the app does. */
+    fun signIn(mobile: String = "09121234567") {
+        backend.users[mobile] = BackendServer.User(mobile, "Sara", "54321")
+        AppUtils2.setUserMobile(context, mobile)
+        AppUtils2.setLastCode(context, "54321")
+        AppUtils2.setUserLoggedIn(context, true)
+    }
+
+    /** Runs the main looper for [millis] while the backend's answers arrive. */
+    fun settle(millis: Long = 0) {
+        repeat(20) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 20))
+        }
+    }
+}
