@@ -14,7 +14,7 @@ import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 
 class BackendServer private constructor(private val server: HttpServer, private val data: JsonObject) {
-    class User(val mobile: String, val name: String, var code: String, var failures: Int = 0, var lockedUntil: Long = 0, var expiry: Long = 0)
+    class User(val mobile: String, val name: String, var code: String, var failures: Int = 0, var lockedUntil: Long = 0, var expiry: Long = 0, var usage: Int = 0)
 
     val users = mutableMapOf<String, User>()
     val events = mutableListOf<Map<String, String>>()
@@ -49,7 +49,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
         val (status, body) = when {
             path == "user/register" -> register(form)
             path == "user/verify" -> verify(form)
-            path == "user/info" -> if (user != null) ok(mapOf("message" to "counter ${form["appVersion"]}")) else denied()
+            path == "user/info" -> if (user != null) { user.usage += form["appVersion"]?.toIntOrNull() ?: 0; ok(emptyMap()) } else denied()
             path == "event" -> if (user != null) { events.add(form); ok(emptyMap()) } else denied()
             path == "plan" -> 200 to gson.toJson(mapOf("creditCard" to data["creditCard"], "data" to data["plans"], "payGetWatStatus" to data["payGetWatStatus"]))
             path == "plan/transactions" -> if (user != null) ok(mapOf("data" to transactions[user.mobile].orEmpty())) else denied()

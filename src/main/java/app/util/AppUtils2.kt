@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Build
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import ir.fennevel.android.receivers.Receiver
@@ -113,7 +112,7 @@ object AppUtils2 {
                 AnalyticsReporter.reportException(e)
             }
         }
-        return if (Build.VERSION.SDK_INT >= 31) context.getSystemService(SmsManager::class.java) else SmsManager.getDefault()
+        return SmsManager.getDefault()
     }
 
     /** Groups the digits by thousands, e.g. 250000 gives "250,000". */

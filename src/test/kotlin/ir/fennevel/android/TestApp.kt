@@ -21,12 +21,26 @@ object TestApp {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
     fun reset() {
+        org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).clearLastSentMultipartTextMessageParams()
         System.setProperty("fennevel.api", backend.baseUrl)
         for (singleton in listOf(AppDatabase::class.java, AppRepository::class.java)) {
             singleton.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
         File("/data/data/ir.fennevel.android").apply { mkdirs() }.listFiles()?.forEach { it.delete() }
     }
+
+    /** ActivityMain as the launcher would start it, with its home on screen. */
+    fun launchMain(intent: android.content.Intent = android.content.Intent()): ActivityMain {
+        val activity = org.robolectric.Robolectric.buildActivity(ActivityMain::class.java, intent.setClass(context, ActivityMain::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    fun navController(activity: ActivityMain) = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host)
+
+    /** The text of the last SMS the app sent, and its number. */
+    fun lastSms(): Pair<String, String>? = org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault())
+        .lastSentMultipartTextMessageParams?.let { it.destinationAddress to it.parts.joinToString("") }
 
     /** Signs [mobile] up and in at the backend and stores the session as the app does. */
     fun signIn(mobile: String = "09121234567") {
