@@ -23,6 +23,9 @@ object TestApp {
     fun reset() {
         org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).clearLastSentMultipartTextMessageParams()
         System.setProperty("fennevel.api", backend.baseUrl)
+        backend.users.clear()
+        backend.events.clear()
+        backend.transactions.clear()
         for (singleton in listOf(AppDatabase::class.java, AppRepository::class.java)) {
             singleton.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }

@@ -27,10 +27,17 @@ class SupportMapFragment : Fragment() {
         FrameLayout(inflater.context)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.post { callbacks.toList().also { callbacks.clear() }.forEach { it.onMapReady(map) } }
+        view.post { deliver() }
     }
 
     fun getMapAsync(callback: OnMapReadyCallback) {
-        if (view != null) view!!.post { callback.onMapReady(map) } else callbacks.add(callback)
+        callbacks.add(callback)
+        view?.post { deliver() }
+    }
+
+    /** The map is ready while this fragment's view exists; a callback waits for that. */
+    private fun deliver() {
+        if (view == null) return
+        callbacks.toList().also { callbacks.clear() }.forEach { it.onMapReady(map) }
     }
 }
