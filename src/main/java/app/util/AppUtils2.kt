@@ -94,12 +94,12 @@ object AppUtils2 {
     }
 
     /**
-     * Sends an SMS on the SIM chosen in the SIM sheet (the default SIM when none is chosen or that
+     * Sends a one-part SMS on the SIM chosen in the SIM sheet (the default SIM when none is chosen or that
      * SIM is gone).
      */
     fun sendSms(phone: String, text: String, context: Context) {
         val smsManager = smsManagerFor(context, prefs(context).getInt(SELECTED_SIM, 0))
-        smsManager.sendMultipartTextMessage(phone, null, smsManager.divideMessage(text), null, null)
+        smsManager.sendTextMessage(phone, null, text, null, null)
     }
 
     private fun smsManagerFor(context: Context, sim: Int): SmsManager {

@@ -21,14 +21,17 @@ object TestApp {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
     fun reset() {
-        org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).clearLastSentMultipartTextMessageParams()
+        org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault()).clearLastSentTextMessageParams()
         System.setProperty("fennevel.api", backend.baseUrl)
         backend.users.clear()
         backend.events.clear()
         backend.transactions.clear()
         for (singleton in listOf(AppDatabase::class.java, AppRepository::class.java)) {
-            singleton.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            singleton.getDeclaredField("instance").apply { isAccessible = true }.apply { (get(null) as? AppDatabase)?.close() }.set(null, null)
         }
+        // The map keeps the last track shown across its instances.
+        app.map.MapFragment::class.java.getDeclaredField("trackId").apply { isAccessible = true }.set(null, 0)
+        shadowOf(context.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY_MESSAGING, true)
         File("/data/data/ir.fennevel.android").apply { mkdirs() }.listFiles()?.forEach { it.delete() }
     }
 
@@ -43,7 +46,7 @@ object TestApp {
 
     /** The text of the last SMS the app sent, and its number. */
     fun lastSms(): Pair<String, String>? = org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault())
-        .lastSentMultipartTextMessageParams?.let { it.destinationAddress to it.parts.joinToString("") }
+        .lastSentTextMessageParams?.let { it.destinationAddress to it.text }
 
     /** Signs [mobile] up and in at the backend and stores the session as the app does. */
     fun signIn(mobile: String = "09121234567") {

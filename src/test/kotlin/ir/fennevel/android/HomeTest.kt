@@ -1,0 +1,194 @@
+package ir.fennevel.android
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.map.MapFragment
+import app.model.Tracker
+import app.model.TrackerYou
+import app.util.AppUtils
+import app.util.AppUtils2
+import ir.fennevel.android.data.local.AppRepository
+import ir.fennevel.android.ui.MainFragment
+import ir.fennevel.android.ui.location.DialogGetLocation
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private lateinit var activity: ActivityMain
+    private val repository get() = AppRepository.getInstance(activity)
+
+    @Before
+    fun setUp() {
+        TestApp.reset()
+        shadowOf(TestApp.context as android.app.Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS)
+    }
+
+    private fun launch() {
+        activity = TestApp.launchMain()
+        TestApp.settle()
+    }
+
+    private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+    private fun current(): Fragment = navHost().childFragmentManager.fragments.last()
+    private fun currentId() = TestApp.navController(activity).currentDestination!!.id
+    private fun home() = navHost().childFragmentManager.fragments.first { it is MainFragment }
+    private fun click(view: View, id: Int) = view.findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun open(destination: Int): View {
+        TestApp.navController(activity).navigate(destination)
+        shadowOf(Looper.getMainLooper()).idle()
+        return current().requireView()
+    }
+
+    private fun latestAppCompatDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun trackDialog(): View {
+        click(home().requireView(), R.id.first_button)
+        return (home().childFragmentManager.findFragmentByTag("DialogGetLocation") as DialogGetLocation).requireView()
+    }
+
+    @Test
+    fun homeShowsTheMapOffersTheUpdateAndReportsUsage() {
+        TestApp.signIn()
+        AppUtils2.setIntValue(TestApp.context, 4)
+        launch()
+        assertTrue(home().childFragmentManager.findFragmentById(R.id.options_container) is MapFragment)
+        val update = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(update.isShowing)
+        assertEquals("New version 1.2.3", update.findViewById<TextView>(R.id.subtitle_text).text.toString())
+        update.findViewById<View>(R.id.apply_button).performClick()
+        assertEquals("https://app.example/dl/app.apk", shadowOf(activity).nextStartedActivity.data.toString())
+        assertEquals(5, TestApp.backend.users["09121234567"]!!.usage)
+        assertEquals(0, AppUtils2.getIntValue(activity))
+    }
+
+    @Test
+    fun drawerOpensTheScreensAndSignsOut() {
+        TestApp.signIn()
+        launch()
+        click(home().requireView(), R.id.third_button)
+        assertEquals(R.id.fragmentDrawer, currentId())
+        click(current().requireView(), R.id.eighth_row)
+        assertEquals(R.id.support, currentId())
+        TestApp.navController(activity).navigate(R.id.fragmentDrawer)
+        shadowOf(Looper.getMainLooper()).idle()
+        click(current().requireView(), R.id.eleventh_row)
+        TestApp.settle()
+        assertFalse(AppUtils2.isUserLoggedIn(activity))
+        assertEquals("", AppUtils2.getUserMobile(activity))
+        assertEquals("log_out", TestApp.backend.events.single()["type"])
+    }
+
+    @Test
+    fun trackingSavesAPendingRowAndSendsTheRequestSms() {
+        launch()
+        val dialog = trackDialog()
+        dialog.findViewById<EditText>(R.id.name_input).setText("Ali")
+        dialog.findViewById<EditText>(R.id.user_phone).setText("9121112233")
+        click(dialog, R.id.action_button)
+        latestAppCompatDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = repository.getLocationDao().getLatest()!!
+        assertEquals("Ali", row.name)
+        assertNull(row.dateTimeStamp)
+        assertEquals("+989121112233" to "FNV:REQ:${row.id}", TestApp.lastSms())
+    }
+
+    @Test
+    fun freeUsersPastTheLimitAreSentToThePlans() {
+        AppUtils.writeUserCount()
+        AppUtils.writeUserCount()
+        launch()
+        val dialog = trackDialog()
+        dialog.findViewById<EditText>(R.id.name_input).setText("Ali")
+        dialog.findViewById<EditText>(R.id.user_phone).setText("9121112233")
+        click(dialog, R.id.action_button)
+        latestAppCompatDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(TestApp.lastSms())
+        assertEquals(R.id.plansDestination, currentId())
+    }
+
+    @Test
+    fun trackDialogPrefillsTheLastTrackAndOpensHelp() {
+        launch()
+        repository.getLocationDao().insert(Tracker("Reza", "09125556677", 0.0, 0.0, null, false))
+        val dialog = trackDialog()
+        assertEquals("Reza", dialog.findViewById<EditText>(R.id.name_input).text.toString())
+        assertEquals("09125556677", dialog.findViewById<EditText>(R.id.user_phone).text.toString())
+        click(dialog, R.id.clear_button)
+        assertEquals("https://www.appsite.example/help.php", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    private fun answered(name: String, time: Long) = Tracker(0, name, "0912", 35.7, 51.4, time.toString(), true, null, 12.0, 1.0)
+
+    @Test
+    fun lastTracksShowTwoRowsToFreeUsersAndAllToPremium() {
+        AppUtils.writeUserCount()
+        AppUtils.writeUserCount()
+        launch()
+        listOf("A", "B", "C").forEachIndexed { i, name -> repository.getLocationDao().insert(answered(name, 1_700_000_000_000L + i)) }
+        var list = open(R.id.lastTrackingDialog)
+        assertEquals(2, list.findViewById<RecyclerView>(R.id.item_list).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.footer).visibility)
+        click(list.findViewById(R.id.footer), R.id.toolbar_button)
+        assertEquals(R.id.plansDestination, currentId())
+        AppUtils.writePremiumExpiry(System.currentTimeMillis() / 1000 + 3600)
+        list = open(R.id.lastTrackingDialog)
+        assertEquals(3, list.findViewById<RecyclerView>(R.id.item_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun lastTrackRowShowsOnTheMapOrIsRemovedAfterConfirming() {
+        launch()
+        val id = repository.getLocationDao().insert(answered("A", 1_700_000_000_000L))
+        repository.getLocationDao().insert(answered("B", 1_700_000_000_001L))
+        val rows = open(R.id.lastTrackingDialog).findViewById<RecyclerView>(R.id.item_list)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        click(rows.getChildAt(0), R.id.removeButton)
+        latestAppCompatDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(repository.getLocationDao().getById(id + 1))
+        rows.getChildAt(0).findViewById<View>(R.id.selectButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val update = shadowOf(activity.application).broadcastIntents.last { it.action == "ACTION_UPDATE_UI" }
+        assertEquals(id.toInt(), update.getIntExtra("KEY_TRACK_ID", 0))
+        assertEquals(R.id.home, currentId())
+    }
+
+    @Test
+    fun whoTrackedYouListsTheRowsOrTheEmptyState() {
+        launch()
+        var screen = open(R.id.trackerYouDestination)
+        TestApp.settle()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty_layout).visibility)
+        (current() as DialogFragment).dismiss()
+        repository.getTrackingDao().insert(TrackerYou(name = "Mina", time = 1_700_000_000_000L))
+        screen = open(R.id.trackerYouDestination)
+        TestApp.settle()
+        val list = screen.findViewById<RecyclerView>(R.id.item_list)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.empty_layout).visibility)
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+}
