@@ -150,12 +150,14 @@ class HomeTest {
         launch()
         listOf("A", "B", "C").forEachIndexed { i, name -> repository.getLocationDao().insert(answered(name, 1_700_000_000_000L + i)) }
         var list = open(R.id.lastTrackingDialog)
+        TestApp.waitFor { list.findViewById<RecyclerView>(R.id.item_list).adapter != null }
         assertEquals(2, list.findViewById<RecyclerView>(R.id.item_list).adapter!!.itemCount)
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.footer).visibility)
         click(list.findViewById(R.id.footer), R.id.toolbar_button)
         assertEquals(R.id.plansDestination, currentId())
         AppUtils.writePremiumExpiry(System.currentTimeMillis() / 1000 + 3600)
         list = open(R.id.lastTrackingDialog)
+        TestApp.waitFor { list.findViewById<RecyclerView>(R.id.item_list).adapter != null }
         assertEquals(3, list.findViewById<RecyclerView>(R.id.item_list).adapter!!.itemCount)
     }
 
@@ -165,6 +167,7 @@ class HomeTest {
         val id = repository.getLocationDao().insert(answered("A", 1_700_000_000_000L))
         repository.getLocationDao().insert(answered("B", 1_700_000_000_001L))
         val rows = open(R.id.lastTrackingDialog).findViewById<RecyclerView>(R.id.item_list)
+        TestApp.waitFor { rows.adapter != null }
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         click(rows.getChildAt(0), R.id.removeButton)
         latestAppCompatDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -181,12 +184,12 @@ class HomeTest {
     fun whoTrackedYouListsTheRowsOrTheEmptyState() {
         launch()
         var screen = open(R.id.trackerYouDestination)
-        TestApp.settle()
+        TestApp.waitFor { screen.findViewById<View>(R.id.empty_layout).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty_layout).visibility)
         (current() as DialogFragment).dismiss()
         repository.getTrackingDao().insert(TrackerYou(name = "Mina", time = 1_700_000_000_000L))
         screen = open(R.id.trackerYouDestination)
-        TestApp.settle()
+        TestApp.waitFor { screen.findViewById<RecyclerView>(R.id.item_list).adapter != null }
         val list = screen.findViewById<RecyclerView>(R.id.item_list)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.empty_layout).visibility)
         assertEquals(1, list.adapter!!.itemCount)

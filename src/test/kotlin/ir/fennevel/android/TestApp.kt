@@ -58,9 +58,19 @@ object TestApp {
 
     /** Runs the main looper for [millis] while the backend's answers arrive. */
     fun settle(millis: Long = 0) {
-        repeat(20) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 20))
+        repeat(40) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 40))
         }
+    }
+
+    /** Runs the main looper until [done], for up to 10 s (the database answers on its own thread). */
+    fun waitFor(done: () -> Boolean) {
+        repeat(400) {
+            if (done()) return
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        throw AssertionError("timed out")
     }
 }
