@@ -141,6 +141,32 @@ class HomeTest {
         assertEquals("https://www.appsite.example/help.php", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
+    /** The contacts app's answer: one phone row. */
+    class Contacts : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+            android.database.MatrixCursor(arrayOf("data1", "display_name")).apply { addRow(arrayOf("0912 111-2233", "Ali")) }
+        override fun getType(uri: android.net.Uri): String? = null
+        override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
+        override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun contactPickerFillsTheNameAndNumber() {
+        org.robolectric.Robolectric.setupContentProvider(Contacts::class.java, "com.android.contacts")
+        launch()
+        val dialog = trackDialog()
+        click(dialog, R.id.flag_image)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.net.Uri.parse("content://com.android.contacts/data/1")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Ali", dialog.findViewById<EditText>(R.id.name_input).text.toString())
+        assertEquals("9121112233", dialog.findViewById<EditText>(R.id.user_phone).text.filter(Char::isDigit).toString())
+    }
+
     private fun answered(name: String, time: Long) = Tracker(0, name, "0912", 35.7, 51.4, time.toString(), true, null, 12.0, 1.0)
 
     @Test
