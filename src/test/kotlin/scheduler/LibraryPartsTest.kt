@@ -9,10 +9,9 @@ import app.coroutines.internal.asLockFreeNode
 import app.coroutines.internal.callUndeliveredElement
 import app.coroutines.internal.callUndeliveredElementCatching
 import app.network.Address
-import app.network.Request
 import app.network.core.Connection
 import app.network.core.RouteConnector
-import app.network.core.RoutePlanner
+import app.network.core.SocketRoutePlanner
 import kotlinx.coroutines.CoroutineExceptionHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -72,33 +71,16 @@ class LibraryPartsTest {
         assertEquals(" 999 µs", TaskLogs.formatNanos(999_000).padStart(7))
     }
 
-    private class Plan(private val connection: Connection, private val failure: IOException?) : RoutePlanner.RoutePlan {
-        override fun getRoute() = failure?.let { throw it } ?: connection
-        override fun isReady() = true
-        override fun connect() = RoutePlanner.ConnectResult(this)
-        override fun getResult() = RoutePlanner.ConnectResult(this)
-        override fun getNext(): RoutePlanner.RoutePlan? = null
-        override fun cancel() {}
-    }
-
-    private class Planner(plans: List<RoutePlanner.RoutePlan>, private val retry: Boolean) : RoutePlanner {
-        private val plans = ArrayDeque(plans)
-        override fun getAddress() = Address("app.example", 443)
-        override fun getCall() = plans
-        override fun isCanceled() = plans.isEmpty()
-        override fun shouldRetry(connectedRequest: Request) = retry
-        override fun isRouteAllowed(candidate: Connection?) = retry
-        override fun nextPlan() = plans.removeFirst()
-    }
-
     @Test
-    fun routeConnectorRetriesUntilARouteWorks() {
-        val good = Connection(Address("app.example", 443))
-        val planner = Planner(listOf(Plan(good, IOException("refused")), Plan(good, null)), retry = true)
-        assertSame(good, RouteConnector(planner).getRoute())
-        val refusing = Planner(listOf(Plan(good, IOException("refused")), Plan(good, null)), retry = false)
-        val error = runCatching { RouteConnector(refusing).getRoute() }.exceptionOrNull()
-        assertEquals("refused", error!!.message)
+    fun routeConnectorRetriesOnTheNextRouteUntilOneConnects() {
+        val server = java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))
+        val closed = Address("127.0.0.1", java.net.ServerSocket(0).use { it.localPort })
+        val open = Address("127.0.0.1", server.localPort)
+        val route = RouteConnector(SocketRoutePlanner(closed, listOf(open))).getRoute()
+        assertEquals(Connection(closed, "127.0.0.1:${server.localPort}"), route)
+        val error = runCatching { RouteConnector(SocketRoutePlanner(closed, listOf(open), retryOnFailure = false)).getRoute() }
+        assertTrue(error.exceptionOrNull() is IOException)
+        server.close()
     }
 
     @Test
