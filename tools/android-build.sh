@@ -5,7 +5,7 @@
 #    Maven builds: kotlinc's, javac's and surefire's
 #  - compiles app + library resources with Debian's aapt2 against framework-res.apk into
 #    target/aapt/resources.ap_ (read by Robolectric) and R.java for the app and library packages;
-#    res/values/stable-ids.txt pins the ids that the code holds as numbers (attrs included)
+#    src/main/stable-ids.txt pins the ids that the code holds as numbers (attrs included)
 #  - compiles the R classes into target/classes
 # Usage: android-build.sh <basedir> <build-dir>
 set -euo pipefail

@@ -5,9 +5,11 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.res.MenuIds
+import app.res.StringIds
 import app.util.AppUtils
 import ir.fennevel.android.ActivityMain
 
@@ -23,10 +25,10 @@ object NotificationHelper {
     /**
      * Posts a notification whose tap opens ActivityMain with [extras].
      */
-    fun post(context: Context, title: String?, text: String?, extras: android.os.Bundle, id: Int) {
+    fun post(context: Context, title: String?, text: String?, extras: Bundle, id: Int) {
         if (Build.VERSION.SDK_INT >= 26) {
             context.getSystemService(NotificationManager::class.java)
-                .createNotificationChannel(NotificationChannel(CHANNEL_ID, context.getString(app.res.StringIds.app_name), NotificationManager.IMPORTANCE_DEFAULT))
+                .createNotificationChannel(NotificationChannel(CHANNEL_ID, context.getString(StringIds.app_name), NotificationManager.IMPORTANCE_DEFAULT))
         }
         val intent = Intent(context, ActivityMain::class.java).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)

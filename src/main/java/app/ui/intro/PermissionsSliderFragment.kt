@@ -44,10 +44,13 @@ class PermissionsSliderFragment : IntroCardBase() {
     }
 
     private fun onPermissionsResult(mapOfRequests: Map<String, Boolean>) {
-        // All three must be granted; a missing key or any denial leaves the user on this page with
-        // no further action.
+        // All three must be granted. A permission denied for good (no rationale left to show) can
+        // only be granted in the app settings, so those open; any other denial leaves the user on
+        // this page.
         if (mapOfRequests.get(ACCESS_FINE_LOCATION) == true && mapOfRequests.get(SEND_SMS) == true && mapOfRequests.get(RECEIVE_SMS) == true) {
             completeIntro()
+        } else if (mapOfRequests.any { (permission, granted) -> !granted && !shouldShowRequestPermissionRationale(permission) }) {
+            openAppSettings()
         }
     }
 
