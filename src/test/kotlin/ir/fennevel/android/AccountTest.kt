@@ -61,6 +61,9 @@ class AccountTest {
         assertEquals("Sara", AppUtils2.getUserName(activity))
         assertTrue(TestApp.backend.users.containsKey("09121234567"))
         assertEquals(R.id.fragmentSMSValidation, currentId())
+        // The code screen replaces the form, so Back returns home.
+        assertTrue(TestApp.navController(activity).popBackStack())
+        assertEquals(R.id.home, currentId())
     }
 
     @Test
