@@ -80,12 +80,12 @@ class ActivityMain : BaseActivity() {
 
             // Open the link as it is
             2 -> {
-                val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(nda.link))
+                // A missing link, or no app able to open it, is reported and nothing opens.
                 try {
+                    val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(nda.link))
                     startActivity(launchIntent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(pathUrl)))
                     AnalyticsReporter.reportException(e)
                 }
             }
@@ -148,7 +148,8 @@ class ActivityMain : BaseActivity() {
         _binding = FragmentHostBinding.inflate(layoutInflater)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         setContentView(binding.root)
-        intent.extras?.let {
+        // A recreated activity (rotation, process restore) has handled its extras already.
+        if (savedInstanceState == null) intent.extras?.let {
             handleExtras(it)
         }
         // Runs after the extras are handled, on every creation.

@@ -42,10 +42,13 @@ class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("http://play.google.com/store/apps/details?id=ir.fennevel.android", store.data.toString())
         controller.newIntent(Intent().putExtra("type", "x"))
+        controller.newIntent(Intent().putExtra("type", "2"))
         assertNull(app.nextStartedActivity)
         controller.newIntent(Intent().putExtra("type", "3"))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("dialog_fragment_plans") is FragmentPlans)
+        controller.recreate()
+        assertNull(app.nextStartedActivity)
     }
 
     @Test
