@@ -42,8 +42,4 @@ public final class TaskScheduler {
         }
         scheduler.dispatch(block, taskContext, tailDispatch);
     }
-
-    public void close() {
-        executor.shutdown();
-    }
 }

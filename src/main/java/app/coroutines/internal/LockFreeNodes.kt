@@ -31,12 +31,7 @@ object Parallelism {
 }
 
 /**
- * A queue of tasks for many producers and, when [singleConsumer], one consumer.
+ * A queue of tasks for many producers and, when [singleConsumer], one consumer (the scheduler's
+ * global queue extends it).
  */
-open class TaskQueue(val singleConsumer: Boolean) {
-    private val queue = java.util.concurrent.ConcurrentLinkedQueue<Any>()
-
-    fun addLast(element: Any): Boolean = queue.add(element)
-
-    fun removeFirstOrNull(): Any? = queue.poll()
-}
+open class TaskQueue(val singleConsumer: Boolean)
