@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.util.AppUtils2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,19 +25,8 @@ class AccountTest {
         activity = TestApp.launchMain()
     }
 
-    private fun open(destination: Int): View {
-        TestApp.navController(activity).navigate(destination)
-        shadowOf(Looper.getMainLooper()).idle()
-        return current().requireView()
-    }
-
-    private fun current(): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.fragments.last()
-
-    private fun currentId() = TestApp.navController(activity).currentDestination!!.id
-
     private fun signUp(name: String, phone: String, accept: Boolean) {
-        val form = open(R.id.fragmentLogin)
+        val form = TestApp.open(activity, R.id.fragmentLogin)
         form.findViewById<EditText>(R.id.user_name).setText(name)
         form.findViewById<EditText>(R.id.user_phone).setText(phone)
         form.findViewById<CheckBox>(R.id.signup_agree_cb).isChecked = accept
@@ -48,7 +35,7 @@ class AccountTest {
     }
 
     private fun enterCode(code: String) {
-        val screen = current().requireView()
+        val screen = TestApp.current(activity).requireView()
         screen.findViewById<EditText>(R.id.inputField).setText(code)
         screen.findViewById<View>(R.id.searchButton).performClick()
         TestApp.settle()
@@ -60,10 +47,10 @@ class AccountTest {
         assertEquals("09121234567", AppUtils2.getUserMobile(activity))
         assertEquals("Sara", AppUtils2.getUserName(activity))
         assertTrue(TestApp.backend.users.containsKey("09121234567"))
-        assertEquals(R.id.fragmentSMSValidation, currentId())
+        assertEquals(R.id.fragmentSMSValidation, TestApp.currentId(activity))
         // The code screen replaces the form, so Back returns home.
         assertTrue(TestApp.navController(activity).popBackStack())
-        assertEquals(R.id.home, currentId())
+        assertEquals(R.id.home, TestApp.currentId(activity))
     }
 
     @Test
@@ -74,15 +61,15 @@ class AccountTest {
         assertEquals(activity.getString(R.string.sgn_error_4), ShadowToast.getTextOfLatestToast())
         signUp("Sara", "9121234567", accept = false)
         assertEquals(activity.getString(R.string.sgn_error_5), ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.fragmentLogin, currentId())
+        assertEquals(R.id.fragmentLogin, TestApp.currentId(activity))
         assertFalse(TestApp.backend.users.containsKey("09121234567"))
     }
 
     @Test
     fun termsLinkOpensTheRules() {
-        open(R.id.fragmentLogin).findViewById<View>(R.id.error_text).performClick()
+        TestApp.open(activity, R.id.fragmentLogin).findViewById<View>(R.id.error_text).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.rulesDialog, currentId())
+        assertEquals(R.id.rulesDialog, TestApp.currentId(activity))
     }
 
     @Test
@@ -93,7 +80,7 @@ class AccountTest {
         assertTrue(AppUtils2.isUserLoggedIn(activity))
         assertEquals(TestApp.backend.codeFor("09121234567"), AppUtils2.getLastCode(activity))
         assertTrue(shadowOf(activity.application).broadcastIntents.any { it.action == "ACTION_UPDATE_PROFILE_UI" })
-        assertEquals(R.id.checkPremium, currentId())
+        assertEquals(R.id.checkPremium, TestApp.currentId(activity))
         assertTrue(AppUtils2.isGoldVersion(activity))
     }
 
@@ -107,7 +94,7 @@ class AccountTest {
         enterCode(TestApp.backend.codeFor("09121234567")!!)
         assertEquals(activity.getString(R.string.tooManyRequests), ShadowToast.getTextOfLatestToast())
         assertFalse(AppUtils2.isUserLoggedIn(activity))
-        assertFalse(current().requireView().findViewById<View>(R.id.searchButton).isEnabled)
+        assertFalse(TestApp.current(activity).requireView().findViewById<View>(R.id.searchButton).isEnabled)
         enterCode("12345")
         assertEquals(activity.getString(R.string.tooManyRequests), ShadowToast.getTextOfLatestToast())
     }
@@ -118,6 +105,6 @@ class AccountTest {
         shadowOf(activity.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         enterCode("12345")
         assertEquals(activity.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.fragmentSMSValidation, currentId())
+        assertEquals(R.id.fragmentSMSValidation, TestApp.currentId(activity))
     }
 }

@@ -9,8 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.map.MapFragment
 import app.model.Tracker
@@ -49,22 +47,22 @@ class HomeTest {
         TestApp.settle()
     }
 
-    private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-    private fun current(): Fragment = navHost().childFragmentManager.fragments.last()
-    private fun currentId() = TestApp.navController(activity).currentDestination!!.id
-    private fun home() = navHost().childFragmentManager.fragments.first { it is MainFragment }
-    private fun click(view: View, id: Int) = view.findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun open(destination: Int): View {
-        TestApp.navController(activity).navigate(destination)
-        shadowOf(Looper.getMainLooper()).idle()
-        return current().requireView()
-    }
+    private fun home() = TestApp.navHost(activity).childFragmentManager.fragments.first { it is MainFragment }
 
     private fun latestAppCompatDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
+    /** Asks to track [number] under [name] and says yes to the confirmation. */
+    private fun requestTrack(name: String, number: String) {
+        val dialog = trackDialog()
+        dialog.findViewById<EditText>(R.id.name_input).setText(name)
+        dialog.findViewById<EditText>(R.id.user_phone).setText(number)
+        TestApp.click(dialog, R.id.action_button)
+        latestAppCompatDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun trackDialog(): View {
-        click(home().requireView(), R.id.first_button)
+        TestApp.click(home().requireView(), R.id.first_button)
         return (home().childFragmentManager.findFragmentByTag("DialogGetLocation") as DialogGetLocation).requireView()
     }
 
@@ -87,13 +85,13 @@ class HomeTest {
     fun drawerOpensTheScreensAndSignsOut() {
         TestApp.signIn()
         launch()
-        click(home().requireView(), R.id.third_button)
-        assertEquals(R.id.fragmentDrawer, currentId())
-        click(current().requireView(), R.id.eighth_row)
-        assertEquals(R.id.support, currentId())
+        TestApp.click(home().requireView(), R.id.third_button)
+        assertEquals(R.id.fragmentDrawer, TestApp.currentId(activity))
+        TestApp.click(TestApp.current(activity).requireView(), R.id.eighth_row)
+        assertEquals(R.id.support, TestApp.currentId(activity))
         TestApp.navController(activity).navigate(R.id.fragmentDrawer)
         shadowOf(Looper.getMainLooper()).idle()
-        click(current().requireView(), R.id.eleventh_row)
+        TestApp.click(TestApp.current(activity).requireView(), R.id.eleventh_row)
         TestApp.settle()
         assertFalse(AppUtils2.isUserLoggedIn(activity))
         assertEquals("", AppUtils2.getUserMobile(activity))
@@ -103,12 +101,7 @@ class HomeTest {
     @Test
     fun trackingSavesAPendingRowAndSendsTheRequestSms() {
         launch()
-        val dialog = trackDialog()
-        dialog.findViewById<EditText>(R.id.name_input).setText("Ali")
-        dialog.findViewById<EditText>(R.id.user_phone).setText("9121112233")
-        click(dialog, R.id.action_button)
-        latestAppCompatDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        requestTrack("Ali", "9121112233")
         val row = repository.getLocationDao().getLatest()!!
         assertEquals("Ali", row.name)
         assertNull(row.dateTimeStamp)
@@ -120,14 +113,9 @@ class HomeTest {
         AppUtils.writeUserCount()
         AppUtils.writeUserCount()
         launch()
-        val dialog = trackDialog()
-        dialog.findViewById<EditText>(R.id.name_input).setText("Ali")
-        dialog.findViewById<EditText>(R.id.user_phone).setText("9121112233")
-        click(dialog, R.id.action_button)
-        latestAppCompatDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        requestTrack("Ali", "9121112233")
         assertNull(TestApp.lastSms())
-        assertEquals(R.id.plansDestination, currentId())
+        assertEquals(R.id.plansDestination, TestApp.currentId(activity))
     }
 
     @Test
@@ -137,7 +125,7 @@ class HomeTest {
         val dialog = trackDialog()
         assertEquals("Reza", dialog.findViewById<EditText>(R.id.name_input).text.toString())
         assertEquals("09125556677", dialog.findViewById<EditText>(R.id.user_phone).text.toString())
-        click(dialog, R.id.clear_button)
+        TestApp.click(dialog, R.id.clear_button)
         assertEquals("https://www.appsite.example/help.php", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
@@ -157,7 +145,7 @@ class HomeTest {
         org.robolectric.Robolectric.setupContentProvider(Contacts::class.java, "com.android.contacts")
         launch()
         val dialog = trackDialog()
-        click(dialog, R.id.flag_image)
+        TestApp.click(dialog, R.id.flag_image)
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
@@ -175,14 +163,14 @@ class HomeTest {
         AppUtils.writeUserCount()
         launch()
         listOf("A", "B", "C").forEachIndexed { i, name -> repository.getLocationDao().insert(answered(name, 1_700_000_000_000L + i)) }
-        var list = open(R.id.lastTrackingDialog)
+        var list = TestApp.open(activity, R.id.lastTrackingDialog)
         TestApp.waitFor { list.findViewById<RecyclerView>(R.id.item_list).adapter != null }
         assertEquals(2, list.findViewById<RecyclerView>(R.id.item_list).adapter!!.itemCount)
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.footer).visibility)
-        click(list.findViewById(R.id.footer), R.id.toolbar_button)
-        assertEquals(R.id.plansDestination, currentId())
+        TestApp.click(list.findViewById(R.id.footer), R.id.toolbar_button)
+        assertEquals(R.id.plansDestination, TestApp.currentId(activity))
         AppUtils.writePremiumExpiry(System.currentTimeMillis() / 1000 + 3600)
-        list = open(R.id.lastTrackingDialog)
+        list = TestApp.open(activity, R.id.lastTrackingDialog)
         TestApp.waitFor { list.findViewById<RecyclerView>(R.id.item_list).adapter != null }
         assertEquals(3, list.findViewById<RecyclerView>(R.id.item_list).adapter!!.itemCount)
     }
@@ -192,10 +180,10 @@ class HomeTest {
         launch()
         val id = repository.getLocationDao().insert(answered("A", 1_700_000_000_000L))
         repository.getLocationDao().insert(answered("B", 1_700_000_000_001L))
-        val rows = open(R.id.lastTrackingDialog).findViewById<RecyclerView>(R.id.item_list)
+        val rows = TestApp.open(activity, R.id.lastTrackingDialog).findViewById<RecyclerView>(R.id.item_list)
         TestApp.waitFor { rows.adapter != null }
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
-        click(rows.getChildAt(0), R.id.removeButton)
+        TestApp.click(rows.getChildAt(0), R.id.removeButton)
         latestAppCompatDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(repository.getLocationDao().getById(id + 1))
@@ -203,18 +191,18 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         val update = shadowOf(activity.application).broadcastIntents.last { it.action == "ACTION_UPDATE_UI" }
         assertEquals(id.toInt(), update.getIntExtra("KEY_TRACK_ID", 0))
-        assertEquals(R.id.home, currentId())
+        assertEquals(R.id.home, TestApp.currentId(activity))
     }
 
     @Test
     fun whoTrackedYouListsTheRowsOrTheEmptyState() {
         launch()
-        var screen = open(R.id.trackerYouDestination)
+        var screen = TestApp.open(activity, R.id.trackerYouDestination)
         TestApp.waitFor { screen.findViewById<View>(R.id.empty_layout).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty_layout).visibility)
-        (current() as DialogFragment).dismiss()
+        (TestApp.current(activity) as DialogFragment).dismiss()
         repository.getTrackingDao().insert(TrackerYou(name = "Mina", time = 1_700_000_000_000L))
-        screen = open(R.id.trackerYouDestination)
+        screen = TestApp.open(activity, R.id.trackerYouDestination)
         TestApp.waitFor { screen.findViewById<RecyclerView>(R.id.item_list).adapter != null }
         val list = screen.findViewById<RecyclerView>(R.id.item_list)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.empty_layout).visibility)

@@ -7,8 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 import app.util.AppUtils2
@@ -38,16 +36,12 @@ class PurchaseTest {
         TestApp.settle()
     }
 
-    private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-    private fun current(): Fragment = navHost().childFragmentManager.fragments.last()
-    private fun currentId() = TestApp.navController(activity).currentDestination!!.id
-    private fun click(view: View, id: Int) = view.findViewById<View>(id).performClick().also { TestApp.settle() }
-    private fun byTag(tag: String) = navHost().childFragmentManager.findFragmentByTag(tag)!!
+    private fun byTag(tag: String) = TestApp.navHost(activity).childFragmentManager.findFragmentByTag(tag)!!
 
     private fun openPlans(): View {
         TestApp.navController(activity).navigate(R.id.plansDestination)
         TestApp.settle()
-        return current().requireView()
+        return TestApp.current(activity).requireView()
     }
 
     private fun plans(screen: View) = screen.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 3000) }
@@ -65,7 +59,7 @@ class PurchaseTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.footerLayout).visibility)
         choose(screen, 0)
         assertEquals(activity.getString(R.string.loginRequired), ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.fragmentLogin, currentId())
+        assertEquals(R.id.fragmentLogin, TestApp.currentId(activity))
     }
 
     @Test
@@ -84,8 +78,8 @@ class PurchaseTest {
         launch()
         choose(openPlans(), 1)
         val sheet = byTag("show_choose_pay_way") as ChoosePaymentWayFragment
-        click(sheet.requireView(), R.id.actionCardBottomCard)
-        click(sheet.requireView(), R.id.cardPrimaryButton)
+        TestApp.click(sheet.requireView(), R.id.actionCardBottomCard)
+        TestApp.click(sheet.requireView(), R.id.cardPrimaryButton)
         val pay = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ActivityPay::class.java.name, pay.intent.component!!.className)
         assertEquals(3, pay.intent.getIntExtra(ActivityPay.planIdExtraKey, 0))
@@ -113,19 +107,19 @@ class PurchaseTest {
         launch()
         choose(openPlans(), 0)
         val sheet = byTag("show_choose_pay_way") as ChoosePaymentWayFragment
-        click(sheet.requireView(), R.id.mainCard)
-        click(sheet.requireView(), R.id.cardPrimaryButton)
+        TestApp.click(sheet.requireView(), R.id.mainCard)
+        TestApp.click(sheet.requireView(), R.id.cardPrimaryButton)
         val card = (byTag("showCreditCardPayWay") as CreditCardPaymentWayFragment).requireView()
         assertEquals("50,000", card.findViewById<TextView>(R.id.cardInfoLabel).text.toString())
         assertEquals("6037 9911 2233 4455", card.findViewById<TextView>(R.id.summaryDescriptionLabel).text.toString())
-        click(card, R.id.summaryFavoriteButton)
+        TestApp.click(card, R.id.summaryFavoriteButton)
         val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals("6037991122334455", clip.getItemAt(0).text.toString())
-        click(card, R.id.summaryTagLabel)
+        TestApp.click(card, R.id.summaryTagLabel)
         // The premium check opened from the payment says so when the payment is not confirmed yet.
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.card_payment_notice)))
         assertEquals(activity.getString(R.string.payment_not_verified), ShadowToast.getTextOfLatestToast())
-        assertEquals(R.id.plansDestination, currentId())
+        assertEquals(R.id.plansDestination, TestApp.currentId(activity))
     }
 
     @Test
@@ -134,13 +128,13 @@ class PurchaseTest {
         launch()
         TestApp.navController(activity).navigate(R.id.checkPremium)
         TestApp.settle()
-        assertEquals(R.id.home, currentId())
+        assertEquals(R.id.home, TestApp.currentId(activity))
         assertFalse(AppUtils2.isGoldVersion(activity))
         TestApp.backend.markPaid("09121234567", 12)
         TestApp.navController(activity).navigate(R.id.checkPremium)
         TestApp.settle()
         val expiry = TestApp.backend.users["09121234567"]!!.expiry * 1000
-        val message = current().requireView().findViewById<TextView>(R.id.message_text).text.toString()
+        val message = TestApp.current(activity).requireView().findViewById<TextView>(R.id.message_text).text.toString()
         assertEquals(activity.getString(R.string.premium_expiry_date, calendar.JalaliCalendar(expiry).format()), message)
         assertTrue(AppUtils2.isGoldVersion(activity))
     }
@@ -150,12 +144,12 @@ class PurchaseTest {
         launch()
         TestApp.navController(activity).navigate(R.id.transactionHistoryDestination)
         TestApp.settle()
-        assertEquals(activity.getString(R.string.message_offline), current().requireView().findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals(activity.getString(R.string.message_offline), TestApp.current(activity).requireView().findViewById<TextView>(R.id.title_text).text.toString())
         TestApp.signIn()
         TestApp.backend.markPaid("09121234567", 1)
         TestApp.navController(activity).navigate(R.id.transactionHistoryDestination)
         TestApp.settle()
-        val list = current().requireView().findViewById<RecyclerView>(R.id.recycler_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        val list = TestApp.current(activity).requireView().findViewById<RecyclerView>(R.id.recycler_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals("One month", list.getChildAt(0).findViewById<TextView>(R.id.text_plan_title).text.toString())
     }

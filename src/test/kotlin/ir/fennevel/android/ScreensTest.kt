@@ -10,8 +10,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.model.TrustUserEntity
 import app.util.AppUtils2
@@ -43,20 +41,10 @@ class ScreensTest {
         activity = TestApp.launchMain()
     }
 
-    private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-    private fun current(): Fragment = navHost().childFragmentManager.fragments.last()
-    private fun currentId() = TestApp.navController(activity).currentDestination!!.id
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun click(view: View, id: Int) = view.findViewById<View>(id).performClick().also { TestApp.settle() }
-
-    private fun open(destination: Int): View {
-        TestApp.navController(activity).navigate(destination)
-        TestApp.settle()
-        return current().requireView()
-    }
 
     private fun show(dialog: DialogFragment): View {
-        dialog.show(navHost().childFragmentManager, "test")
+        dialog.show(TestApp.navHost(activity).childFragmentManager, "test")
         idle()
         return dialog.requireView()
     }
@@ -64,48 +52,48 @@ class ScreensTest {
     private fun trustedUsers() = runBlocking { repository.getPlanDao().getAll().first() }
 
     private fun addTrustedUser(screen: View, name: String, phone: String) {
-        click(screen, R.id.pageFab)
-        val form = navHost().childFragmentManager.findFragmentByTag("DIALOG_ADD_AUTHORIZED_USER")!!.requireView()
+        TestApp.click(screen, R.id.pageFab)
+        val form = TestApp.navHost(activity).childFragmentManager.findFragmentByTag("DIALOG_ADD_AUTHORIZED_USER")!!.requireView()
         form.findViewById<EditText>(R.id.name_input).setText(name)
         form.findViewById<EditText>(R.id.user_phone).setText(phone)
-        click(form, R.id.submit_button)
+        TestApp.click(form, R.id.submit_button)
     }
 
     @Test
     fun trustedUsersAreAddedCheckedLimitedAndDeleted() {
-        val screen = open(R.id.trustUserDestination)
+        val screen = TestApp.open(activity, R.id.trustUserDestination)
         addTrustedUser(screen, "Mom", "9121")
         assertEquals(activity.getString(R.string.number_is_not_valid), ShadowToast.getTextOfLatestToast())
         addTrustedUser(screen, "Mom", "09121234567")
         assertEquals(listOf("09121234567"), trustedUsers().map { it.phoneNumber })
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.pageHeaderRow).visibility)
 
-        click(screen, R.id.pageFab)
+        TestApp.click(screen, R.id.pageFab)
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.secondary_button).performClick()
         idle()
-        assertEquals(R.id.plansDestination, currentId())
+        assertEquals(R.id.plansDestination, TestApp.currentId(activity))
     }
 
     @Test
     fun duplicateNumberIsRefusedAndThePhotoDeletesTheUser() {
         repository.getPlanDao().insert(TrustUserEntity("Mom", "09121234567"))
         app.util.AppUtils.writePremiumExpiry(System.currentTimeMillis() / 1000 + 3600)
-        val screen = open(R.id.trustUserDestination)
+        val screen = TestApp.open(activity, R.id.trustUserDestination)
         addTrustedUser(screen, "Dad", "09121234567")
         assertEquals(activity.getString(R.string.number_exists), ShadowToast.getTextOfLatestToast())
         val list = screen.findViewById<RecyclerView>(R.id.pageList)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        click(list.getChildAt(0), R.id.user_photo)
+        TestApp.click(list.getChildAt(0), R.id.user_photo)
         assertTrue(trustedUsers().isEmpty())
     }
 
     @Test
     fun trustModeToggleAsksBeforeClosingTrackingToEveryone() {
-        val screen = open(R.id.trustUserDestination)
-        click(screen, R.id.pageActionsLayout)
+        val screen = TestApp.open(activity, R.id.trustUserDestination)
+        TestApp.click(screen, R.id.pageActionsLayout)
         assertTrue(AppUtils2.isTrustMode(activity))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.pageList).visibility)
-        click(screen, R.id.pageActionsLayout)
+        TestApp.click(screen, R.id.pageActionsLayout)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertFalse(AppUtils2.isTrustMode(activity))
@@ -129,19 +117,19 @@ class ScreensTest {
     @Test
     fun shareSendsTheLinkByShortMessageOrTheApkThroughTheProvider() {
         val share = show(DialogShare())
-        click(share, R.id.shareDlLink)
+        TestApp.click(share, R.id.shareDlLink)
         assertEquals(View.VISIBLE, share.findViewById<View>(R.id.shareApkLayout2).visibility)
         share.findViewById<EditText>(R.id.edtMobile).setText("0912")
-        click(share, R.id.sendDownloadLink)
+        TestApp.click(share, R.id.sendDownloadLink)
         assertEquals(activity.getString(R.string.invalidMobileNumber), ShadowToast.getTextOfLatestToast())
         shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS)
         share.findViewById<EditText>(R.id.edtMobile).setText("09121234567")
-        click(share, R.id.sendDownloadLink)
+        TestApp.click(share, R.id.sendDownloadLink)
         assertEquals("09121234567", TestApp.lastSms()!!.first)
         assertTrue(TestApp.lastSms()!!.second.contains("https://downloads.example/dl/app.apk"))
 
         val apk = show(DialogShare())
-        click(apk, R.id.shareApkLayout)
+        TestApp.click(apk, R.id.shareApkLayout)
         val chooser = shadowOf(activity).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("ir.fennevel.android.provider", send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.authority)
@@ -149,17 +137,17 @@ class ScreensTest {
 
     @Test
     fun supportCallsMailsAndOpensTheSite() {
-        val support = open(R.id.support)
-        click(support, R.id.support_call)
+        val support = TestApp.open(activity, R.id.support)
+        TestApp.click(support, R.id.support_call)
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:02100000000", dial.data.toString())
-        click(support, R.id.support_email)
+        TestApp.click(support, R.id.support_email)
         val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(mail.data.toString().startsWith("mailto:support@app.example"))
-        click(support, R.id.support_website)
+        TestApp.click(support, R.id.support_website)
         assertEquals("https://app.example", shadowOf(activity).nextStartedActivity.data.toString())
-        click(support, R.id.support_close)
-        assertEquals(R.id.home, currentId())
+        TestApp.click(support, R.id.support_close)
+        assertEquals(R.id.home, TestApp.currentId(activity))
     }
 }

@@ -44,6 +44,24 @@ object TestApp {
 
     fun navController(activity: ActivityMain) = androidx.navigation.Navigation.findNavController(activity, R.id.nav_host)
 
+    fun navHost(activity: ActivityMain) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host) as androidx.navigation.fragment.NavHostFragment
+
+    /** The fragment of the current destination (the last one the nav host added). */
+    fun current(activity: ActivityMain): androidx.fragment.app.Fragment = navHost(activity).childFragmentManager.fragments.last()
+
+    fun currentId(activity: ActivityMain) = navController(activity).currentDestination!!.id
+
+    /** Navigates to [destination] and returns its view once it has settled. */
+    fun open(activity: ActivityMain, destination: Int): android.view.View {
+        navController(activity).navigate(destination)
+        settle()
+        return current(activity).requireView()
+    }
+
+    /** Taps the view [id] inside [view] and lets what it starts settle. */
+    fun click(view: android.view.View, id: Int) = view.findViewById<android.view.View>(id).performClick().also { settle() }
+
     /** The text of the last SMS the app sent, and its number. */
     fun lastSms(): Pair<String, String>? = org.robolectric.Shadows.shadowOf(android.telephony.SmsManager.getDefault())
         .lastSentTextMessageParams?.let { it.destinationAddress to it.text }
