@@ -39,7 +39,7 @@ public final class f {
   }
 
   /**
-   * The activity a context wraps, or null.
+   * The activity a context wraps, or the innermost base context when it wraps none.
    */
   public static Context e(Context context) {
     while (context instanceof ContextWrapper && !(context instanceof Activity)) {

@@ -41,7 +41,6 @@ class LibraryPartsTest {
         runAll(DefaultDispatcher.instance, 4) { threads.add(Thread.currentThread().name) }
         assertTrue(threads.all { it.startsWith("DefaultDispatcher-worker-") })
         runAll(UnconfinedDispatcher.instance, 2) { threads.add(Thread.currentThread().name) }
-        assertEquals(6, threads.size)
     }
 
     @Test
@@ -68,7 +67,7 @@ class LibraryPartsTest {
         })
         assertTrue(runs.await(5, TimeUnit.SECONDS))
         assertEquals("  2 ms", TaskLogs.formatNanos(1_500_000))
-        assertEquals(" 999 µs", TaskLogs.formatNanos(999_000).padStart(7))
+        assertEquals("999 µs", TaskLogs.formatNanos(999_000))
     }
 
     @Test

@@ -124,7 +124,7 @@ class MapFragment :
         val intentFilter = IntentFilter()
         intentFilter.addAction("ACTION_UPDATE_UI")
         intentFilter.addAction("ACTION_NOT_ALLOW")
-        // Not exported, so only broadcasts sent from this app are delivered.
+        // From API 33 not exported, so only broadcasts sent from this app are delivered.
         if (Build.VERSION.SDK_INT >= 33) {
             requireActivity().registerReceiver(updateReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {

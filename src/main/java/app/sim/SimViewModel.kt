@@ -66,7 +66,7 @@ class SimViewModel(private val prefs: PreferenceStore) : ViewModel() {
 
 
     fun openAppSettings(activity: FragmentActivity) {
-        // Targets the package named here, not the package read from context.
+        // Targets this app's own package, read from the activity.
         val uri = Uri.fromParts(
             "package",
             activity.packageName, null

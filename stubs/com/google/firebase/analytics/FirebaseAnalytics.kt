@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics (not served here): keeps the events and user properties it is
-// given, in memory, instead of sending them.
+// Stand-in for Firebase Analytics (not served here): keeps the user properties it is given, in
+// memory; events are taken and sent nowhere.
 package com.google.firebase.analytics
 
 import android.content.Context
@@ -7,15 +7,12 @@ import android.os.Bundle
 
 class FirebaseAnalytics private constructor() {
     val userProperties = mutableMapOf<String, String?>()
-    val events = mutableListOf<Pair<String, Bundle?>>()
 
     fun setUserProperty(name: String, value: String?) {
         userProperties[name] = value
     }
 
-    fun logEvent(name: String, params: Bundle?) {
-        events.add(name to params)
-    }
+    fun logEvent(name: String, params: Bundle?) {}
 
     companion object {
         private val instance = FirebaseAnalytics()

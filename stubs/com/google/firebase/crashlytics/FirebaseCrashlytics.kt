@@ -1,32 +1,17 @@
-// Stand-in for Firebase Crashlytics (not served here): keeps logs, keys and exceptions in memory
-// while collection is on, instead of sending them.
+// Stand-in for Firebase Crashlytics (not served here): takes logs, keys and exceptions and sends
+// nothing.
 package com.google.firebase.crashlytics
 
 class FirebaseCrashlytics private constructor() {
-    private var enabled = false
-    val logs = mutableListOf<String>()
-    val customKeys = mutableMapOf<String, Any>()
-    val exceptions = mutableListOf<Throwable>()
+    fun setCrashlyticsCollectionEnabled(enabled: Boolean) {}
 
-    fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
-        this.enabled = enabled
-    }
+    fun log(message: String) {}
 
-    fun log(message: String) {
-        if (enabled) logs.add(message)
-    }
+    fun setCustomKey(key: String, value: Double) {}
+    fun setCustomKey(key: String, value: Int) {}
+    fun setCustomKey(key: String, value: String) {}
 
-    fun setCustomKey(key: String, value: Double) = putKey(key, value)
-    fun setCustomKey(key: String, value: Int) = putKey(key, value)
-    fun setCustomKey(key: String, value: String) = putKey(key, value)
-
-    private fun putKey(key: String, value: Any) {
-        if (enabled) customKeys[key] = value
-    }
-
-    fun recordException(throwable: Throwable) {
-        if (enabled) exceptions.add(throwable)
-    }
+    fun recordException(throwable: Throwable) {}
 
     companion object {
         private val instance = FirebaseCrashlytics()

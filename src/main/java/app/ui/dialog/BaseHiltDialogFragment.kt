@@ -19,7 +19,7 @@ open class BaseHiltDialogFragment : DialogFragment(), c_2 {
     protected open fun injectDialog() {}
 
     /**
-     * Injects now if the base has not yet; injection runs once.
+     * Runs the dialog's injection.
      */
     protected fun ensureInjected() = injectDialog()
 

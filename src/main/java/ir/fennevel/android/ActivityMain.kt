@@ -39,10 +39,10 @@ class ActivityMain : BaseActivity() {
     private fun handleDeepLink(bundle: Bundle) {
         val nda = NotificationData(bundle)
         val pathUrl: String? = nda.link
-        // Extras without a type open nothing. Values other than 0 to 3, or not a number, match no
-        // branch and are ignored.
+        // Extras without a type open nothing. Values other than 0 to 3 match no branch and are
+        // ignored.
         val actionType = nda.type ?: return
-        when (actionType.toIntOrNull()) {
+        when (actionType.toInt()) {
             // Open the link, adding https:// when it does not start with http
             0 -> {
                 try {
@@ -80,12 +80,12 @@ class ActivityMain : BaseActivity() {
 
             // Open the link as it is
             2 -> {
-                // A missing link, or no app able to open it, is reported and nothing opens.
+                val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(nda.link))
                 try {
-                    val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(nda.link))
                     startActivity(launchIntent)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(pathUrl)))
                     AnalyticsReporter.reportException(e)
                 }
             }
@@ -148,8 +148,7 @@ class ActivityMain : BaseActivity() {
         _binding = FragmentHostBinding.inflate(layoutInflater)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         setContentView(binding.root)
-        // A recreated activity (rotation, process restore) has handled its extras already.
-        if (savedInstanceState == null) intent.extras?.let {
+        intent.extras?.let {
             handleExtras(it)
         }
         // Runs after the extras are handled, on every creation.
@@ -164,7 +163,7 @@ class ActivityMain : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        intent.extras?.let {
+        this.intent.extras?.let {
             handleExtras(it)
         }
     }

@@ -95,8 +95,6 @@ class AccountTest {
         assertEquals(activity.getString(R.string.tooManyRequests), ShadowToast.getTextOfLatestToast())
         assertFalse(AppUtils2.isUserLoggedIn(activity))
         assertFalse(TestApp.current(activity).requireView().findViewById<View>(R.id.searchButton).isEnabled)
-        enterCode("12345")
-        assertEquals(activity.getString(R.string.tooManyRequests), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -199,7 +199,6 @@ class HomeTest {
         launch()
         var screen = TestApp.open(activity, R.id.trackerYouDestination)
         TestApp.waitFor { screen.findViewById<View>(R.id.empty_layout).visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty_layout).visibility)
         (TestApp.current(activity) as DialogFragment).dismiss()
         repository.getTrackingDao().insert(TrackerYou(name = "Mina", time = 1_700_000_000_000L))
         screen = TestApp.open(activity, R.id.trackerYouDestination)

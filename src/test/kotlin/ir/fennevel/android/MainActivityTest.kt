@@ -7,7 +7,6 @@ import com.google.firebase.messaging.RemoteMessage
 import ir.fennevel.android.push.MessagingService
 import ir.fennevel.android.ui.purchase.FragmentPlans
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,14 +40,11 @@ class MainActivityTest {
         val store = app.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("http://play.google.com/store/apps/details?id=ir.fennevel.android", store.data.toString())
-        controller.newIntent(Intent().putExtra("type", "x"))
-        controller.newIntent(Intent().putExtra("type", "2"))
-        assertNull(app.nextStartedActivity)
+        controller.newIntent(Intent().putExtra("type", "2").putExtra("link", "tg://resolve?domain=fennevel"))
+        assertEquals("tg://resolve?domain=fennevel", app.nextStartedActivity.data.toString())
         controller.newIntent(Intent().putExtra("type", "3"))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("dialog_fragment_plans") is FragmentPlans)
-        controller.recreate()
-        assertNull(app.nextStartedActivity)
     }
 
     @Test

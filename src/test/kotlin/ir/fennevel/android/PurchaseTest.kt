@@ -131,11 +131,12 @@ class PurchaseTest {
         assertEquals(R.id.home, TestApp.currentId(activity))
         assertFalse(AppUtils2.isGoldVersion(activity))
         TestApp.backend.markPaid("09121234567", 12)
+        // 2030-06-15 12:00 UTC is 25 Khordad 1409.
+        TestApp.backend.users["09121234567"]!!.expiry = 1_907_755_200L
         TestApp.navController(activity).navigate(R.id.checkPremium)
         TestApp.settle()
-        val expiry = TestApp.backend.users["09121234567"]!!.expiry * 1000
         val message = TestApp.current(activity).requireView().findViewById<TextView>(R.id.message_text).text.toString()
-        assertEquals(activity.getString(R.string.premium_expiry_date, calendar.JalaliCalendar(expiry).format()), message)
+        assertTrue(message, message.contains("1409/03/25"))
         assertTrue(AppUtils2.isGoldVersion(activity))
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK (not served here): a map object that keeps the markers,
-// circles, camera, padding and settings it is given. Nothing is drawn.
+// circles, camera and settings it is given. Nothing is drawn.
 package com.google.android.gms.maps
 
 import com.google.android.gms.maps.model.CameraPosition
@@ -20,7 +20,6 @@ class GoogleMap internal constructor() {
 
     val markers = mutableListOf<Marker>()
     val circles = mutableListOf<Circle>()
-    val padding = IntArray(4)
     val uiSettings = UiSettings()
     var cameraPosition = CameraPosition(null, 2f)
         private set
@@ -43,9 +42,7 @@ class GoogleMap internal constructor() {
 
     fun addCircle(options: CircleOptions): Circle = Circle(options).also { circles.add(it) }
 
-    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        intArrayOf(left, top, right, bottom).copyInto(padding)
-    }
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {}
 
     fun clear() {
         markers.clear()

@@ -12,7 +12,7 @@ import R.FragmentSupportBinding
 import app.res.StringIds
 import app.res.DimenIds
 import app.util.AnalyticsReporter
-import app.util.AppUtils2
+import app.util.AppUtils2 as AppUtils
 import util.DeviceInfo
 
 /**
@@ -85,7 +85,7 @@ class FragmentSupport : BaseHiltFragment() {
 
     private fun onRateClick(view: View) {
         // This is recorded before the store opens, so it holds even if both store intents fail.
-        AppUtils2.setCommentShown(requireContext(), true)
+        AppUtils.setCommentShown(requireContext(), true)
         val uri = "market://details?id=${requireActivity().packageName}".toUri()
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
         // Open the store in a task of its own, left out of the history
@@ -144,7 +144,7 @@ class FragmentSupport : BaseHiltFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Assigned before initDialog and setupListeners, since both read binding.
+        // Assigned before setupListeners, since it reads binding.
         _binding = FragmentSupportBinding.inflate(inflater, container, false)
 
         applyWindowStyle()

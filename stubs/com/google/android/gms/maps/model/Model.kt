@@ -27,12 +27,7 @@ class MarkerOptions {
 }
 
 class Marker internal constructor(val options: MarkerOptions) {
-    var isInfoWindowShown = false
-        private set
-
-    fun showInfoWindow() {
-        isInfoWindowShown = true
-    }
+    fun showInfoWindow() {}
 }
 
 class CircleOptions {

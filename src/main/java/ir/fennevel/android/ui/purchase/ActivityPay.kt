@@ -49,6 +49,8 @@ class ActivityPay : HiltPayActivity() {
 
         wvPayment.setLayerType(WebView.LAYER_TYPE_HARDWARE, null)
 
+        wvPayment.loadUrl(payUrl)
+
         val giraffe = AnalyticsReporter
         giraffe.logSelectEvent("Purchase", "Action", "in web view payment")
         giraffe.logScreenView("Payment", "ActivityPay")

@@ -15,9 +15,8 @@ import app.res.ViewIds as Ids
 import app.res.StringIds as Strings
 import app.res.DimenIds
 import app.util.AnalyticsReporter
-import app.util.AppUtils
+import app.util.AppUtils2 as AppUtils
 import app.util.AppUtils as CommonUtils
-import app.util.AppUtils2
 import R.SummaryCardBinding
 import app.viewmodel.CreditCardViewModel
 
@@ -52,11 +51,11 @@ class CreditCardPaymentWayFragment(
     }
 
     private fun bindData() {
-        binding_get.dateLabel.text = AppUtils2.formatNumber(plan.amount)
+        binding_get.dateLabel.text = AppUtils.formatNumber(plan.amount)
         binding_get.countLabel.text = plan.title
         binding_get.statusLabel.text = getString(Strings.plan_price, plan.amount.toString())
         binding_get.ratingLabel.text = creditCard.name
-        binding_get.descriptionLabel.text = AppUtils2.formatCardNumber(creditCard.cardNumber)
+        binding_get.descriptionLabel.text = AppUtils.formatCardNumber(creditCard.cardNumber)
     }
 
     private fun setupClickListeners() {
@@ -70,7 +69,7 @@ class CreditCardPaymentWayFragment(
     }
 
     private fun copyCardNumber() {
-        AppUtils2.copyToClipboard(requireContext(), creditCard.cardNumber)
+        AppUtils.copyToClipboard(requireContext(), creditCard.cardNumber)
         CommonUtils.showToast("شماره کارت کپی شد", requireContext())
     }
 
@@ -113,7 +112,7 @@ class CreditCardPaymentWayFragment(
     private fun onPayClick(v: View) {
         // Gold builds confirm the subscription in a dialog with fromPayment true, so a non-premium
         // answer shows the not-verified toast. Other builds go straight to the result screen.
-        if (AppUtils2.isGoldVersion(requireContext())) {
+        if (AppUtils.isGoldVersion(requireContext())) {
             // Check subscription status
             FragmentCheckIsPremium(true).show(parentFragmentManager, "check_payment")
         } else {

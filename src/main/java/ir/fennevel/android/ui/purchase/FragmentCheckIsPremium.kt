@@ -13,9 +13,8 @@ import java.util.concurrent.TimeUnit
 import logging.AppLogger
 import app.res.StringIds as Strings
 import app.util.AnalyticsReporter
-import app.util.AppUtils
+import app.util.AppUtils2 as AppUtils
 import app.util.AppUtils as CommonUtils
-import app.util.AppUtils2
 import app.util.SubscriptionNotifier
 import R.LoadingButtonBinding
 import app.viewmodel.PremiumViewModel
@@ -64,8 +63,8 @@ class FragmentCheckIsPremium(
         if (CommonUtils.isNetworkConnected(requireContext())) {
             showLoading(true)
             viewModel.verifyPhoneCode(
-                AppUtils2.getUserMobile(requireContext()),
-                AppUtils2.getLastCode(requireContext()),
+                AppUtils.getUserMobile(requireContext()),
+                AppUtils.getLastCode(requireContext()),
                 requireContext()
             )
             // Bound to viewLifecycleOwner, so results stop arriving once the view is destroyed.
