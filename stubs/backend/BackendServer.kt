@@ -54,7 +54,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             path == "plan" -> 200 to gson.toJson(mapOf("creditCard" to data["creditCard"], "data" to data["plans"], "payGetWatStatus" to data["payGetWatStatus"]))
             path == "plan/transactions" -> if (user != null) ok(mapOf("data" to transactions[user.mobile].orEmpty())) else denied()
             path == "plan/premium" -> if (user != null) ok(mapOf("data" to premium(user))) else denied()
-            path == "version" -> ok(listOfNotNull("version" to data["version"], form["mobile"]?.let { "data" to premium(user) }).toMap())
+            path == "version" -> ok(mapOf("version" to data["version"], "data" to premium(user)))
             path.startsWith("payment/pay/") -> paymentPage(path.split("/"))
             path.startsWith("payment/result/") -> paymentResult(exchange, path.split("/"))
             else -> 404 to gson.toJson(mapOf("success" to false, "message" to "not found"))

@@ -7,7 +7,8 @@ import androidx.appcompat.app.AlertDialog
 
 /**
  * A title, a message and up to three buttons; each button closes the dialog and tells the
- * listener. Without texts, the positive and negative buttons read OK and Cancel.
+ * listener. Without texts, the positive and negative buttons read OK and Cancel. Back and a tap
+ * outside close it only when its caller makes it cancelable.
  */
 class MessageDialog(private val context: Context) {
     interface DialogClickListener {
@@ -22,7 +23,7 @@ class MessageDialog(private val context: Context) {
     private var positiveText: String? = null
     private var neutralText: String? = null
     private var negativeText: String? = null
-    private var cancelable = true
+    private var cancelable = false
     private var listener: DialogClickListener? = null
 
     fun setTitle(title: String) { this.title = title }

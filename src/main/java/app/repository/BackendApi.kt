@@ -41,7 +41,7 @@ interface EventApi {
     @FormUrlEncoded
     @POST("event")
     fun request(
-        @Field("mobile") mobile: String,
+        @Field("mobile") mobile: String?,
         @Field("code") codeNumber: String,
         @Field("type") type: String,
         @Field("data") data: String,

@@ -15,7 +15,7 @@ class EventRepository(private val apiDa: EventApi) {
   private val seenLimitationType = "seen_limitation"
 
   private fun enqueueRequest(
-    mobile: String,
+    mobile: String?,
     codeNumber: String,
     type: String,
     data: String,
@@ -25,7 +25,7 @@ class EventRepository(private val apiDa: EventApi) {
     apiDa.request(mobile, codeNumber, type, data).enqueue(EventCallback(liveData, type))
   }
 
-  fun logOut(mobile: String, codeNumber: String) {
+  fun logOut(mobile: String?, codeNumber: String) {
     // Logout uses a throwaway LiveData, so its result is never observed.
     enqueueRequest(mobile, codeNumber, logOutType, "", MutableLiveData())
   }
@@ -34,7 +34,7 @@ class EventRepository(private val apiDa: EventApi) {
     enqueueRequest(mobile, codeNumber, paymentGatewayType, data, liveData)
   }
 
-  fun reportSeenLimitation(mobile: String, codeNumber: String, data:String = "", liveData: MutableLiveData<BaseResponse> = MutableLiveData()) {
+  fun reportSeenLimitation(mobile: String?, codeNumber: String, data:String = "", liveData: MutableLiveData<BaseResponse> = MutableLiveData()) {
     enqueueRequest(mobile, codeNumber, seenLimitationType, data, liveData)
   }
 

@@ -39,8 +39,11 @@ object AppUtils2 {
     fun isSliderShown(context: Context): Boolean = prefs(context).getBoolean(SLIDER_SHOWN)
     fun setSliderShown(context: Context, shown: Boolean) = prefs(context).putBoolean(SLIDER_SHOWN, shown)
 
-    /** The signed-in mobile ("09…"), or "" when nobody is signed in. */
-    fun getUserMobile(context: Context): String = prefs(context).getStringOrDefault(USER_MOBILE, "")
+    /**
+     * The signed-in mobile ("09…"), or null when nobody is signed in. Its type is the platform's:
+     * callers that run only when signed in take it as a String.
+     */
+    fun getUserMobile(context: Context) = prefs(context).getString(USER_MOBILE)
     fun setUserMobile(context: Context, mobile: String) = prefs(context).putString(USER_MOBILE, mobile)
     fun getUserName(context: Context): String = prefs(context).getStringOrDefault(USER_NAME, "")
     fun setUserName(context: Context, name: String) = prefs(context).putString(USER_NAME, name)

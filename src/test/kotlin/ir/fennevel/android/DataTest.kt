@@ -18,6 +18,7 @@ import app.util.AppUtils2
 import app.util.Result
 import app.viewmodel.PremiumStatusCollector
 import calendar.JalaliCalendar
+import database.SqlCompat
 import ir.fennevel.android.data.local.AppDatabase
 import ir.fennevel.android.data.local.AppRepository
 import ir.fennevel.android.data.remote.model.BaseResponse
@@ -72,6 +73,16 @@ class DataTest {
         assertEquals("Ali", row.name)
         assertNull(row.message)
         assertEquals(0.0, row.accuracy, 0.0)
+    }
+
+    @Test
+    fun sqlCompatRunsTheStatementWithItsArgumentsOnAnOpenDatabase() {
+        val database = AppDatabase.getDatabase(context)
+        val id = database.getLocationDao().insert(Tracker("A", "0912", 0.0, 0.0, null, false))
+        val db = database.openHelper.writableDatabase
+        assertTrue(SqlCompat.isOpen(db))
+        SqlCompat.execSql(db, "UPDATE tracking SET name = ? WHERE id = ?", arrayOf("Reza", id))
+        assertEquals("Reza", database.getLocationDao().getById(id)!!.name)
     }
 
     @Test

@@ -79,6 +79,17 @@ class HomeTest {
         assertEquals("https://app.example/dl/app.apk", shadowOf(activity).nextStartedActivity.data.toString())
         assertEquals(5, TestApp.backend.users["09121234567"]!!.usage)
         assertEquals(0, AppUtils2.getIntValue(activity))
+        // Back from another screen and through the drawer's home row: the same home, no second
+        // check, no second dialog.
+        val first = home()
+        TestApp.open(activity, R.id.fragmentLogin)
+        TestApp.navController(activity).popBackStack()
+        TestApp.open(activity, R.id.fragmentDrawer)
+        TestApp.click(TestApp.current(activity).requireView(), R.id.first_row)
+        assertEquals(R.id.home, TestApp.currentId(activity))
+        assertTrue(first === home())
+        assertTrue(update === ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(5, TestApp.backend.users["09121234567"]!!.usage)
     }
 
     @Test
@@ -133,7 +144,7 @@ class HomeTest {
     class Contacts : android.content.ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
-            android.database.MatrixCursor(arrayOf("data1", "display_name")).apply { addRow(arrayOf("0912 111-2233", "Ali")) }
+            android.database.MatrixCursor(arrayOf("data1", "display_name")).apply { addRow(arrayOf("912 100-2233", "Ali")) }
         override fun getType(uri: android.net.Uri): String? = null
         override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
         override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
@@ -152,7 +163,7 @@ class HomeTest {
             Intent().setData(android.net.Uri.parse("content://com.android.contacts/data/1")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Ali", dialog.findViewById<EditText>(R.id.name_input).text.toString())
-        assertEquals("9121112233", dialog.findViewById<EditText>(R.id.user_phone).text.filter(Char::isDigit).toString())
+        assertEquals("9121002233", dialog.findViewById<EditText>(R.id.user_phone).text.filter(Char::isDigit).toString())
     }
 
     private fun answered(name: String, time: Long) = Tracker(0, name, "0912", 35.7, 51.4, time.toString(), true, null, 12.0, 1.0)

@@ -94,7 +94,10 @@ class ScreensTest {
         assertTrue(AppUtils2.isTrustMode(activity))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.pageList).visibility)
         TestApp.click(screen, R.id.pageActionsLayout)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.onBackPressed()
+        assertTrue(confirm.isShowing)
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertFalse(AppUtils2.isTrustMode(activity))
     }

@@ -36,14 +36,21 @@ class MainFragment : BaseHiltNavFragment() {
         return binding!!.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        viewModel.trustUsersResult.observe(viewLifecycleOwner) { result ->
+    /**
+     * The checks run once per ViewModel (a recreated fragment finds them done), and each answer shows
+     * its update dialog once: a view made again, back from another screen, neither asks again nor
+     * gets the kept answer anew.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.trustUsersResult.observe(this) { result ->
             val version = result?.version
             if (version != null && viewModel.isUpdateAvailable(version)) UpdateDialog(requireContext(), version).show()
         }
-        viewModel.fetchTrustUsers(requireContext())
-        viewModel.publishTrackEvent(requireContext())
+        if (savedInstanceState == null) {
+            viewModel.fetchTrustUsers(requireContext())
+            viewModel.publishTrackEvent(requireContext())
+        }
     }
 
     override fun onDestroyView() {

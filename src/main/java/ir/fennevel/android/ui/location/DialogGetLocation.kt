@@ -76,9 +76,9 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
                     if (analyzedPhoneNo2!!.contains("+")) {
                         binding!!.countryPicker.setFullNumber(analyzedPhoneNo2)
                     } else {
-                        // Only the first "0" is removed, wherever it occurs. "0123456789" becomes
-                        // "123456789", which is then paired with phone code 98.
-                        val number = Regex("0").replaceFirst(analyzedPhoneNo2, "")
+                        // Only a leading "0" is removed. "0123456789" becomes "123456789", which is
+                        // then paired with phone code 98.
+                        val number = Regex("^0").replaceFirst(analyzedPhoneNo2, "")
                         binding!!.phoneInput.setText(number)
                         binding!!.countryPicker.setCountryForPhoneCode(98)
                     }
