@@ -141,6 +141,8 @@ class ScreensTest {
     @Test
     fun supportCallsMailsAndOpensTheSite() {
         val support = TestApp.open(activity, R.id.support)
+        // A dialog's usual minimum width, not the width of its narrowest child.
+        assertTrue(support.width > activity.window.decorView.width / 2)
         TestApp.click(support, R.id.support_call)
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
