@@ -57,7 +57,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
             path == "version" -> ok(mapOf("version" to data["version"], "data" to premium(user)))
             path.startsWith("payment/pay/") -> paymentPage(path.split("/"))
             path.startsWith("payment/result/") -> paymentResult(exchange, path.split("/"))
-            else -> 404 to gson.toJson(mapOf("success" to false, "message" to "not found"))
+            else -> 404 to gson.toJson(mapOf("success" to false, "message" to "پیدا نشد"))
         }
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", if (path.startsWith("payment/")) "text/html; charset=utf-8" else "application/json; charset=utf-8")
@@ -91,9 +91,9 @@ class BackendServer private constructor(private val server: HttpServer, private 
 
     private fun paymentPage(parts: List<String>): Pair<Int, String> {
         val plan = data.getAsJsonArray("plans").map { it.asJsonObject }.firstOrNull { it["id"].asString == parts.getOrNull(2) }
-            ?: return 404 to "<html><body>No such plan</body></html>"
-        return 200 to "<html><body><h3>${plan["title"].asString}</h3><p>${plan["amount"].asInt} toman</p>" +
-            "<a id=\"pay\" href=\"/api/v1/payment/result/${parts[2]}/${parts.getOrNull(3)}\">Pay</a></body></html>"
+            ?: return 404 to "<html><body dir=\"rtl\">چنین طرحی نیست</body></html>"
+        return 200 to "<html><body dir=\"rtl\"><h3>${plan["title"].asString}</h3><p>${plan["amount"].asInt} تومان</p>" +
+            "<a id=\"pay\" href=\"/api/v1/payment/result/${parts[2]}/${parts.getOrNull(3)}\">پرداخت</a></body></html>"
     }
 
     /** Ends at the markers ActivityPay watches: success only for a user a test marked paid. */
@@ -105,7 +105,7 @@ class BackendServer private constructor(private val server: HttpServer, private 
 
     private fun ok(fields: Map<String, Any?>): Pair<Int, String> = 200 to gson.toJson(mapOf("success" to true) + fields)
 
-    private fun denied(): Pair<Int, String> = 401 to gson.toJson(mapOf("success" to false, "message" to "unknown mobile or code"))
+    private fun denied(): Pair<Int, String> = 401 to gson.toJson(mapOf("success" to false, "message" to "شماره یا کد ناشناخته است"))
 
     private fun parseForm(body: String): Map<String, String> = body.split("&").filter { "=" in it }.associate {
         val (key, value) = it.split("=", limit = 2)

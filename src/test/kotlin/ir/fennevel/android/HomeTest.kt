@@ -74,7 +74,7 @@ class HomeTest {
         assertTrue(home().childFragmentManager.findFragmentById(R.id.options_container) is MapFragment)
         val update = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(update.isShowing)
-        assertEquals("New version 1.2.3", update.findViewById<TextView>(R.id.subtitle_text).text.toString())
+        assertEquals(activity.getString(R.string.versionTitleFormat, "1.2.3"), update.findViewById<TextView>(R.id.subtitle_text).text.toString())
         update.findViewById<View>(R.id.apply_button).performClick()
         assertEquals("https://app.example/dl/app.apk", shadowOf(activity).nextStartedActivity.data.toString())
         assertEquals(5, TestApp.backend.users["09121234567"]!!.usage)

@@ -152,6 +152,6 @@ class PurchaseTest {
         TestApp.settle()
         val list = TestApp.current(activity).requireView().findViewById<RecyclerView>(R.id.recycler_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         assertEquals(1, list.adapter!!.itemCount)
-        assertEquals("One month", list.getChildAt(0).findViewById<TextView>(R.id.text_plan_title).text.toString())
+        assertEquals("یک ماهه", list.getChildAt(0).findViewById<TextView>(R.id.text_plan_title).text.toString())
     }
 }
