@@ -3,7 +3,7 @@
 package com.yandex.metrica
 
 class YandexMetricaConfig private constructor(val locationTracking: Boolean) {
-    class Builder(private val apiKey: String) {
+    class Builder(apiKey: String) {
         private var locationTracking = false
 
         fun withLocationTracking(enabled: Boolean) = apply { locationTracking = enabled }
