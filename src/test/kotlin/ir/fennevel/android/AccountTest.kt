@@ -82,6 +82,11 @@ class AccountTest {
         assertTrue(shadowOf(activity.application).broadcastIntents.any { it.action == "ACTION_UPDATE_PROFILE_UI" })
         assertEquals(R.id.checkPremium, TestApp.currentId(activity))
         assertTrue(AppUtils2.isGoldVersion(activity))
+        // Once the dialog's countdown closes it, the home is left, not the used code screen.
+        TestApp.settle(8000)
+        assertEquals(R.id.home, TestApp.currentId(activity))
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
