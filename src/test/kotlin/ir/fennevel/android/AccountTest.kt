@@ -82,7 +82,8 @@ class AccountTest {
         assertTrue(shadowOf(activity.application).broadcastIntents.any { it.action == "ACTION_UPDATE_PROFILE_UI" })
         assertEquals(R.id.checkPremium, TestApp.currentId(activity))
         assertTrue(AppUtils2.isGoldVersion(activity))
-        // Once the dialog's countdown closes it, the home is left, not the used code screen.
+        // Once its countdown closes the dialog, the home shows (not the used code screen), and Back
+        // leaves the app.
         TestApp.settle(8000)
         assertEquals(R.id.home, TestApp.currentId(activity))
         activity.onBackPressed()
