@@ -114,7 +114,7 @@ class AddTrustUserDialog : BaseTrustUserDialog() {
             val uri = data!!.data
             val resolver = requireActivity().contentResolver
             val cursor = resolver.query(uri!!, null, null, null, null)
-            if (cursor != null) {
+            if (cursor != null) cursor.use {
                 cursor.moveToFirst()
                 val numberColumnIndex = cursor.getColumnIndexOrThrow(Phone.NUMBER)
                 val number = cursor.getString(numberColumnIndex)

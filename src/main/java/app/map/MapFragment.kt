@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import R.RootLayoutBinding
 import logging.AppLogger
@@ -175,9 +176,10 @@ class MapFragment :
 
     private fun scheduleLocationCheck() {
         viewModel.let {
-            // The dialog is offered only on first launch, 3 s after a track is shown.
+            // The dialog is offered only on first launch, 3 s after a track is shown, while this
+            // fragment is still there: its scope ends with it.
             if (it.isFirstLaunch()) {
-                viewModel.viewModelScope.launch {
+                lifecycleScope.launch {
                     delay(3000)
                     // The lambda reads onReadyCallback when the dialog calls it, so a callback set
                     // after scheduling still runs.
@@ -278,10 +280,12 @@ class MapFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        // The receiver goes with the view that registered it; a new view registers its own.
+        requireActivity().unregisterReceiver(updateReceiver)
+        updateReceiver = null
         // Incoming broadcasts are dropped until a new map reports ready.
         mapReady = false
         if (map != null) map!!.clear()
-        getMapFragment.onDestroy()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

@@ -77,11 +77,12 @@ class UpdateRepository(private val dao: TrackingDao, private val planInterface: 
     }
 
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-      // Unsuccessful or empty responses post nothing, so observers keep their previous value; only
-      // onFailure posts null.
+      // Unsuccessful or empty responses post null, as onFailure does.
       if (response.body() != null && response.isSuccessful) {
         val body = response.body()!!
         liveData.postValue(body)
+      } else {
+        liveData.postValue(null)
       }
     }
   }

@@ -16,6 +16,7 @@ import app.util.AppUtils2
 import app.util.sendTrackModel
 import ir.fennevel.android.data.remote.model.BaseResponse
 import ir.fennevel.android.data.remote.model.CheckUpdateAndPremium
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -25,6 +26,7 @@ class HomeViewModel(
 ) : ViewModel() {
     val trustUsersResult: MutableLiveData<CheckUpdateAndPremium?> = MutableLiveData()
     private val premiumResult: MutableLiveData<BaseResponse?> = MutableLiveData()
+    private var premiumResultCollector: Job? = null
     /**
      * Takes a single snapshot of the trust list via first(), so later changes are not seen.
      */
@@ -81,7 +83,8 @@ class HomeViewModel(
                         premiumResult
                     )
 
-                    viewModelScope.launch {
+                    premiumResultCollector?.cancel()
+                    premiumResultCollector = viewModelScope.launch {
                         premiumResult.asFlow().collect(
                             ResponseCollector(context)
                         )
@@ -100,7 +103,7 @@ class HomeViewModel(
             "ir.fennevel.android"
         )
         AppLogger.info("isIgnoringBatteryOptic=%s", isIgnoringBatteryOptic)
-        return !isIgnoringBatteryOptic
+        return isIgnoringBatteryOptic
     }
 
     fun isUpdateAvailable(version: CheckUpdateAndPremium.Version): Boolean {

@@ -72,14 +72,9 @@ class PermissionsSliderFragment : IntroCardBase() {
     }
 
     private fun onPermissionButtonClick(view: View) {
-        // When a rationale would be shown, send the user to the app settings instead of asking again
-        if (!shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION) &&
-            !shouldShowRequestPermissionRationale(SEND_SMS) &&
-            !shouldShowRequestPermissionRationale(RECEIVE_SMS)) {
-            requestPermissions()
-        } else {
-            openAppSettings()
-        }
+        // Asks again after a denial too. Permissions denied for good come back denied at once, and
+        // onPermissionsResult then opens the app settings.
+        requestPermissions()
     }
 
     private fun updateViewVisibility() {

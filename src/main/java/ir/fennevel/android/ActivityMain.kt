@@ -85,7 +85,11 @@ class ActivityMain : BaseActivity() {
                     startActivity(launchIntent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(pathUrl)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(pathUrl)))
+                    } catch (retryError: Exception) {
+                        retryError.printStackTrace()
+                    }
                     AnalyticsReporter.reportException(e)
                 }
             }

@@ -54,6 +54,22 @@ class AccountTest {
     }
 
     @Test
+    fun aNewSubmitWaitsForItsOwnAnswer() {
+        val form = TestApp.open(activity, R.id.fragmentLogin)
+        // The answer to an earlier, failed submit is still held by the form's view model.
+        val login = TestApp.current(activity)
+        androidx.lifecycle.ViewModelProvider(login)[app.viewmodel.SignUpViewModel::class.java].registerResult
+            .value = ir.fennevel.android.data.remote.model.User(false, com.google.gson.JsonObject())
+        form.findViewById<EditText>(R.id.user_name).setText("Sara")
+        form.findViewById<EditText>(R.id.user_phone).setText("9121234567")
+        form.findViewById<CheckBox>(R.id.signup_agree_cb).isChecked = true
+        form.findViewById<View>(R.id.continue_button).performClick()
+        TestApp.settle()
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.registerFailed)))
+        assertEquals(R.id.fragmentSMSValidation, TestApp.currentId(activity))
+    }
+
+    @Test
     fun invalidFieldsAreRefusedWithTheirMessage() {
         signUp("", "9121234567", accept = true)
         assertEquals(activity.getString(R.string.sgn_error_2), ShadowToast.getTextOfLatestToast())
@@ -88,6 +104,23 @@ class AccountTest {
         assertEquals(R.id.home, TestApp.currentId(activity))
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun codeAnswerReachesTheScreenMadeAgain() {
+        val controller = org.robolectric.Robolectric.buildActivity(ActivityMain::class.java, android.content.Intent(TestApp.context, ActivityMain::class.java)).setup()
+        activity = controller.get()
+        signUp("Sara", "9121234567", accept = true)
+        val screen = TestApp.current(activity).requireView()
+        screen.findViewById<EditText>(R.id.inputField).setText(TestApp.backend.codeFor("09121234567"))
+        // Turned while the backend checks the code: its answer reaches the screen made again.
+        synchronized(TestApp.backend) {
+            screen.findViewById<View>(R.id.searchButton).performClick()
+            activity = controller.recreate().get()
+        }
+        TestApp.settle()
+        assertTrue(AppUtils2.isUserLoggedIn(activity))
+        assertEquals(TestApp.backend.codeFor("09121234567"), AppUtils2.getLastCode(activity))
     }
 
     @Test

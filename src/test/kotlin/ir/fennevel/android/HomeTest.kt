@@ -88,6 +88,8 @@ class HomeTest {
         TestApp.click(TestApp.current(activity).requireView(), R.id.first_row)
         assertEquals(R.id.home, TestApp.currentId(activity))
         assertTrue(first === home())
+        // The map's view was made again: one update receiver, not one per view.
+        assertEquals(1, shadowOf(activity.application).registeredReceivers.count { it.intentFilter.hasAction("ACTION_UPDATE_UI") })
         assertTrue(update === ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(5, TestApp.backend.users["09121234567"]!!.usage)
     }
@@ -140,11 +142,12 @@ class HomeTest {
         assertEquals("https://www.appsite.example/help.php", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
-    /** The contacts app's answer: one phone row. */
+    /** The contacts app's answer: one phone row, its last cursor kept. */
     class Contacts : android.content.ContentProvider() {
+        companion object { var cursor: android.database.Cursor? = null }
         override fun onCreate() = true
         override fun query(uri: android.net.Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
-            android.database.MatrixCursor(arrayOf("data1", "display_name")).apply { addRow(arrayOf("912 100-2233", "Ali")) }
+            android.database.MatrixCursor(arrayOf("data1", "display_name")).apply { addRow(arrayOf("912 100-2233", "Ali")) }.also { cursor = it }
         override fun getType(uri: android.net.Uri): String? = null
         override fun insert(uri: android.net.Uri, values: android.content.ContentValues?): android.net.Uri? = null
         override fun delete(uri: android.net.Uri, selection: String?, args: Array<out String>?) = 0
@@ -156,6 +159,12 @@ class HomeTest {
         org.robolectric.Robolectric.setupContentProvider(Contacts::class.java, "com.android.contacts")
         launch()
         val dialog = trackDialog()
+        // Denied for good (no rationale to show): the grant button opens the app settings.
+        shadowOf(TestApp.context as android.app.Application).denyPermissions(Manifest.permission.READ_CONTACTS)
+        TestApp.click(dialog, R.id.flag_image)
+        latestAppCompatDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        shadowOf(TestApp.context as android.app.Application).grantPermissions(Manifest.permission.READ_CONTACTS)
         TestApp.click(dialog, R.id.flag_image)
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)

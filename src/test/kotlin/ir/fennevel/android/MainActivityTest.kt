@@ -7,6 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import ir.fennevel.android.push.MessagingService
 import ir.fennevel.android.ui.purchase.FragmentPlans
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,10 +24,20 @@ class MainActivityTest {
 
     @Test
     fun trackIdExtraIsBroadcastToTheMap() {
-        val activity = TestApp.launchMain(Intent().putExtra("KEY_TRACK_ID", 7))
+        val id = ir.fennevel.android.data.local.AppRepository.getInstance(TestApp.context).getLocationDao()
+            .insert(app.model.Tracker("Ali", "0912", 35.7, 51.4, "1700000000000", true)).toInt()
+        val controller = Robolectric.buildActivity(ActivityMain::class.java, Intent(TestApp.context, ActivityMain::class.java).putExtra("KEY_TRACK_ID", id)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val update = shadowOf(activity.application).broadcastIntents.last { it.action == "ACTION_UPDATE_UI" }
-        assertEquals(7, update.getIntExtra("KEY_TRACK_ID", 0))
+        val update = shadowOf(controller.get().application).broadcastIntents.last { it.action == "ACTION_UPDATE_UI" }
+        assertEquals(id, update.getIntExtra("KEY_TRACK_ID", 0))
+        // The map offers premium 3 s after showing a track; a map made again (the activity made
+        // again) before then leaves the old offer undone, and nothing fails.
+        val errors = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> errors.add(e) }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), errors)
     }
 
     @Test
@@ -45,6 +56,10 @@ class MainActivityTest {
         controller.newIntent(Intent().putExtra("type", "3"))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("dialog_fragment_plans") is FragmentPlans)
+        // A type-2 link that no app opens opens nothing, and the activity goes on.
+        app.checkActivities(true)
+        controller.newIntent(Intent().putExtra("type", "2").putExtra("link", "nobody://link"))
+        assertFalse(activity.isFinishing)
     }
 
     @Test

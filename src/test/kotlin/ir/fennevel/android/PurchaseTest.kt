@@ -123,6 +123,23 @@ class PurchaseTest {
     }
 
     @Test
+    fun paymentSheetsCloseWhenTheActivityIsMadeAgain() {
+        TestApp.signIn()
+        val controller = Robolectric.buildActivity(ActivityMain::class.java, Intent(TestApp.context, ActivityMain::class.java)).setup()
+        activity = controller.get()
+        TestApp.settle()
+        choose(openPlans(), 0)
+        TestApp.click(byTag("show_choose_pay_way").requireView(), R.id.mainCard)
+        TestApp.click(byTag("show_choose_pay_way").requireView(), R.id.cardPrimaryButton)
+        activity = controller.recreate().get()
+        TestApp.settle()
+        val manager = TestApp.navHost(activity).childFragmentManager
+        assertEquals(null, manager.findFragmentByTag("show_choose_pay_way"))
+        assertEquals(null, manager.findFragmentByTag("showCreditCardPayWay"))
+        assertEquals(R.id.plansDestination, TestApp.currentId(activity))
+    }
+
+    @Test
     fun checkPremiumShowsTheJalaliExpiryOrClosesWhenNotPremium() {
         TestApp.signIn()
         launch()

@@ -88,6 +88,20 @@ class ScreensTest {
     }
 
     @Test
+    fun addFormFillsAPickedContactAndClosesItsCursor() {
+        org.robolectric.Robolectric.setupContentProvider(HomeTest.Contacts::class.java, "com.android.contacts")
+        TestApp.click(TestApp.open(activity, R.id.trustUserDestination), R.id.pageFab)
+        val form = TestApp.navHost(activity).childFragmentManager.findFragmentByTag("DIALOG_ADD_AUTHORIZED_USER")!!.requireView()
+        TestApp.click(form, R.id.flag_image)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(android.net.Uri.parse("content://com.android.contacts/data/1")))
+        idle()
+        assertEquals("Ali", form.findViewById<EditText>(R.id.name_input).text.toString())
+        assertEquals("9121002233", form.findViewById<EditText>(R.id.user_phone).text.toString())
+        assertTrue(HomeTest.Contacts.cursor!!.isClosed)
+    }
+
+    @Test
     fun trustModeToggleAsksBeforeClosingTrackingToEveryone() {
         val screen = TestApp.open(activity, R.id.trustUserDestination)
         TestApp.click(screen, R.id.pageActionsLayout)
@@ -104,8 +118,16 @@ class ScreensTest {
 
     @Test
     fun simChoiceAsksForThePermissionThenSavesTheChoice() {
-        var sheet = show(SimSelectionBottomSheetDialog())
+        val first = SimSelectionBottomSheetDialog()
+        var sheet = show(first)
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.radioHeader).visibility)
+        // Denied at the prompt, which pauses and resumes the sheet: it is not asked again by itself.
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        val manager = TestApp.navHost(activity).childFragmentManager
+        manager.beginTransaction().setMaxLifecycle(first, androidx.lifecycle.Lifecycle.State.STARTED).commitNow()
+        manager.beginTransaction().setMaxLifecycle(first, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow()
+        assertTrue(asked === shadowOf(activity).lastRequestedPermission)
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val subscriptions = activity.getSystemService(android.telephony.SubscriptionManager::class.java)
         shadowOf(subscriptions).setActiveSubscriptionInfos(

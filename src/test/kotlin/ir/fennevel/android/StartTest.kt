@@ -81,16 +81,24 @@ class StartTest {
     }
 
     @Test
-    fun permissionsDeniedForGoodOpenTheAppSettings() {
+    fun permissionsAreAskedAgainAfterADenialAndDeniedForGoodOpenTheAppSettings() {
         val intro = Robolectric.buildActivity(ActivitySliders::class.java).setup().get()
         intro.findViewById<androidx.viewpager.widget.ViewPager>(app.res.ViewIds.onboardingPager).currentItem = 2
         shadowOf(Looper.getMainLooper()).idle()
         val page = intro.supportFragmentManager.fragments.first { it is app.ui.intro.PermissionsSliderFragment }
-        page.requireView().findViewById<android.view.View>(app.res.ViewIds.detailsButton).performClick()
-        val request = shadowOf(intro).lastRequestedPermission
-        intro.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
-        shadowOf(Looper.getMainLooper()).idle()
+        fun askAndDeny(rationale: Boolean) {
+            page.requireView().findViewById<android.view.View>(app.res.ViewIds.detailsButton).performClick()
+            val request = shadowOf(intro).lastRequestedPermission
+            request.requestedPermissions.forEach { shadowOf(intro.packageManager).setShouldShowRequestPermissionRationale(it, rationale) }
+            intro.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // Denied once (a rationale to show): the page stays, and its button asks again.
+        askAndDeny(rationale = true)
+        val first = shadowOf(intro).lastRequestedPermission
+        askAndDeny(rationale = false)
+        assertTrue(first !== shadowOf(intro).lastRequestedPermission)
         val settings = shadowOf(intro).nextStartedActivity
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:ir.fennevel.android", settings.data.toString())

@@ -166,9 +166,9 @@ class FragmentSupport : BaseHiltFragment() {
 
     private fun sendEmail() {
         try {
-            // Puts four empty lines and the site name ahead of the device details in the email
-            // body.
-            val enter = "\n\n\n\napp.example"
+            // Puts four empty lines and the site name, on its own line, ahead of the device details
+            // in the email body.
+            val enter = "\n\n\n\napp.example\n"
             val infoText = """
                 ${DeviceInfo.getDeviceModel()}
                 ${DeviceInfo.getAndroidVersion()}

@@ -62,6 +62,7 @@ public class DiscountView extends LinearLayout {
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.secondAttrSet, 0, 0);
         String string = obtainStyledAttributes.getString(StyleableAttrs.pendingIndex);
         String string2 = obtainStyledAttributes.getString(StyleableAttrs.defaultFlag);
+        obtainStyledAttributes.recycle();
         // Color.parseColor throws on an unparseable value, failing construction.
         if (string == null) {
             this.backgroundColor = Color.parseColor("#3F51B5");

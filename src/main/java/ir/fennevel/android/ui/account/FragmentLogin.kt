@@ -104,13 +104,18 @@ class FragmentLogin : LoginFragmentBase() {
         val countryNameCode = binding!!.countryPicker.selectedCountryNameCode
 
 
+        // The observer and answer of an earlier submit go first, so the new observer waits for
+        // this request's own answer.
+        viewModel.registerResult.removeObservers(viewLifecycleOwner)
+        viewModel.registerResult.value = null
         viewModel.register(mobile,password,countryCode,countryNameCode)
 
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
         // never touches a nulled binding.
         viewModel.registerResult.observe(viewLifecycleOwner) { result: User? ->
+            if (result == null) return@observe
             hideLoading()
-            if (result!!.success) {
+            if (result.success) {
                 val passcode = binding!!.passwordInput.text.toString()
                 val countryCode = binding!!.countryPicker.selectedCountryCode
                 val countryNameCode = binding!!.countryPicker.selectedCountryNameCode

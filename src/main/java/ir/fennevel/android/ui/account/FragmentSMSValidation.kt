@@ -134,8 +134,8 @@ class FragmentSMSValidation : SmsValidationFragmentBase() {
             return false
         }
 
-        // codeNumber is only assigned here, and the success branch of observeUser reads it, so a
-        // result must follow a call that got this far.
+        // codeNumber is assigned here (and restored with the fragment's state), and the success
+        // branch of observeUser reads it, so a result must follow a call that got this far.
         codeNumber =
             if (binding!!.inputField.text != null) binding!!.inputField.text.toString() else ""
 
@@ -191,6 +191,7 @@ class FragmentSMSValidation : SmsValidationFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         binding = SearchBarBinding.inflate(layoutInflater)
+        savedInstanceState?.getString("codeNumber")?.let { codeNumber = it }
 
         applyWindowStyle()
 
@@ -205,6 +206,13 @@ class FragmentSMSValidation : SmsValidationFragmentBase() {
         return binding!!.root
     }
 
+
+    // The code sent goes with the fragment's state, since the answer to it outlives this instance
+    // in the view model.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::codeNumber.isInitialized) outState.putString("codeNumber", codeNumber)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

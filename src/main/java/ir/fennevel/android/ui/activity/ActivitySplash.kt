@@ -18,6 +18,7 @@ import app.util.AppUtils2
 class ActivitySplash : InjectableActivity() {
 
     private var binding: DetailHeaderBinding? = null
+    private var bounce: YoYo.YoYoString? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,15 +39,17 @@ class ActivitySplash : InjectableActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The bounce would outlive the splash by minutes
+        bounce?.stop()
         binding = null
     }
 
     /**
      * Each bounce lasts 2000 ms and repeats up to 100 times, so the icon keeps moving for the
-     * whole splash.
+     * whole splash; onDestroy stops it.
      */
     private fun startBounceAnimation() {
-        YoYo.with(Techniques.Bounce)
+        bounce = YoYo.with(Techniques.Bounce)
             .duration(2000)
             .repeat(100)
             .delay(50)

@@ -50,7 +50,7 @@ class DialogShare() : ShareDialogBase() {
             val cursor = requireActivity().contentResolver.query(
                 contactData!!, null, null, null, null
             )
-            if (cursor != null) {
+            if (cursor != null) cursor.use {
                 cursor.moveToFirst()
                 val number = cursor.getString(cursor.getColumnIndexOrThrow(Phone.NUMBER))!!
                 // Spaces and dashes are removed so the number can pass validation, e.g. "0912

@@ -18,6 +18,7 @@ import app.ui.intro.SupportSliderFragment
 import logging.AppLogger
 import app.util.AppUtils2
 import ir.fennevel.android.ActivityMain
+import ir.fennevel.android.R
 
 /**
  * Displays the introduction slides, then opens the main activity.
@@ -32,10 +33,11 @@ class ActivitySliders : SlidersActivityBase() {
             override fun onPageSelected(position: Int) {
                 currentPos = position
                 AppLogger.logger.info("clickListener: currentPos=$position")
-                // Middle pages leave the icon and title as the previous selection set them.
-                if (position == 0) {
+                // Every page but the last shows the icon and the skip title.
+                if (position != adapter.count - 1) {
                     binding.icon.visibility = View.VISIBLE
-                } else if (position == adapter.count - 1) {
+                    binding.title.setText(R.string.skip)
+                } else {
                     binding.icon.visibility = View.INVISIBLE
                     binding.title.setText(StringIds.lastSlideTitle)
                 }

@@ -61,7 +61,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
         try {
             val contactUri = data!!.data
             val cursor = requireActivity().contentResolver.query(contactUri!!, null, null, null, null)
-            if (cursor != null) {
+            if (cursor != null) cursor.use {
                 // If the cursor has no rows, nothing is filled in.
                 cursor.moveToFirst()
                 if (cursor.count > 0) {
@@ -301,9 +301,9 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
             override fun onNegativeClick(view: View) {}
             override fun onNeutralClick(view: View) {}
             override fun onPositiveClick(view: View) {
-                // When a rationale should be shown, the app settings page is opened instead of
-                // asking again.
-                if (shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
+                // Without a rationale to show, the permission was denied for good and only the app
+                // settings page can grant it; with one, it is asked again.
+                if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS)) {
                     openAppSettings()
                 } else {
                     PermissionHelper.requestPermission(activity, Manifest.permission.READ_CONTACTS)

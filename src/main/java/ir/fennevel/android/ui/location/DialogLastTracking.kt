@@ -81,7 +81,8 @@ class DialogLastTracking : HiltLastTrackingDialogFragment() {
 
             binding.headerLayout.visibility = View.GONE
             binding.itemList.layoutManager = LinearLayoutManager(this.context)
-            binding.itemList.addItemDecoration(
+            // One divider, however often the list is delivered
+            if (binding.itemList.itemDecorationCount == 0) binding.itemList.addItemDecoration(
                 DividerItemDecoration(
                     binding.itemList.context,
                     DividerItemDecoration.VERTICAL

@@ -23,9 +23,9 @@ class FragmentTrackerYou : HiltTrackerYouFragment() {
     private val viewModel: TrackerYouViewModel by viewModels()
 
     private fun observeTrackers() {
-        lifecycleScope.launch {
-            // Each emission rebuilds the adapter. Collection follows the fragment lifecycle, not
-            // the view lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Each emission rebuilds the adapter. Collection follows the view lifecycle, so a
+            // view made again has one collector.
             viewModel.getTrackerYouFlow().collect(this@FragmentTrackerYou::showTrackers)
         }
     }
@@ -48,9 +48,9 @@ class FragmentTrackerYou : HiltTrackerYouFragment() {
             binding.itemList.layoutManager = layoutManager
             binding.itemList.adapter = adapter
         } else {
-            // An empty emission only shows emptyLayout. Any adapter set by an earlier emission
-            // stays attached.
+            // An empty emission shows emptyLayout and drops the rows of an earlier emission.
             binding.emptyLayout.visibility = View.VISIBLE
+            binding.itemList.adapter = null
         }
     }
 

@@ -25,6 +25,10 @@ class ChoosePaymentWayFragment(
     private val paymentLauncher: ActivityResultLauncher<Intent>?
 ) : HiltChoosePaymentWayFragment() {
 
+    // The framework makes a shown sheet again with no arguments after a configuration change or a
+    // process restore; its plan and launcher are gone then, so onCreate closes it.
+    constructor() : this(Plan(), CreditCard("", ""), PayGetWatStatus(0, 0, emptyList(), 0), null)
+
     enum class PaymentWay { CREDIT_CARD, ONLINE }
 
     private val viewModel: CreditCardViewModel by viewModels()
@@ -97,6 +101,11 @@ class ChoosePaymentWayFragment(
 
     // private functions
     //********************************************************************
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

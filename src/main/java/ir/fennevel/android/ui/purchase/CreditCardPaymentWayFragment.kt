@@ -26,6 +26,10 @@ class CreditCardPaymentWayFragment(
     private val creditCard: CreditCard
 ) : HiltCreditCardPaymentFragment() {
 
+    // The framework makes a shown dialog again with no arguments after a configuration change or a
+    // process restore; its plan and card are gone then, so onCreate closes it.
+    constructor() : this(Plan(), CreditCard("", ""))
+
     private val viewModel: CreditCardViewModel by viewModels()
     private var binding: SummaryCardBinding? = null
     /**
@@ -39,6 +43,7 @@ class CreditCardPaymentWayFragment(
         // Set in onCreate, before the dialog is built, so the rounded bottom-sheet style reaches
         // the dialog window.
         setStyle(DialogFragment.STYLE_NO_TITLE, DimenIds.roundedBottomSheetDialog)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

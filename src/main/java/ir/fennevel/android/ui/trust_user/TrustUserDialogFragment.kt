@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,8 +35,9 @@ class TrustUserDialogFragment : BaseTrustUserDialog() {
     get() = binding!!
 
   private fun observeTrustedUsers() {
-    // Each emission replaces the whole list and redraws the list, empty state and banner.
-    lifecycle.coroutineScope.launch {
+    // Each emission replaces the whole list and redraws the list, empty state and banner. One
+    // collector per view: it ends with the view.
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel.getUsersFlow().collect { entities ->
         trustedUsers = entities
         refreshContent()
@@ -127,7 +128,9 @@ class TrustUserDialogFragment : BaseTrustUserDialog() {
     }
     updateEmptyVisibility()
 
-    // Hide the add button while scrolling down, show it again when scrolling up
+    // Hide the add button while scrolling down, show it again when scrolling up; this listener
+    // replaces the one of the refresh before
+    safeBinding.list.clearOnScrollListeners()
     safeBinding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (dy > 0) {

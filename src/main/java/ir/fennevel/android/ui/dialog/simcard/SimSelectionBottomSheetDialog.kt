@@ -82,8 +82,8 @@ class SimSelectionBottomSheetDialog : SimCardDialogBase() {
     override fun onResume() {
         super.onResume()
         // Rechecks on every resume so a permission granted in system settings takes effect on
-        // return.
-        refreshContent()
+        // return. Without it nothing is asked again here: the prompt itself pauses and resumes.
+        if (hasPhoneStatePermission()) refreshContent()
     }
 
     private fun refreshContent() {
