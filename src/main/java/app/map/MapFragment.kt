@@ -272,16 +272,11 @@ class MapFragment :
         return getBinding.root
     }
 
-    override fun onDestroy() {
-        if (updateReceiver != null) requireActivity().unregisterReceiver(updateReceiver)
-        super.onDestroy()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
         // The receiver goes with the view that registered it; a new view registers its own.
-        requireActivity().unregisterReceiver(updateReceiver)
+        if (updateReceiver != null) requireActivity().unregisterReceiver(updateReceiver)
         updateReceiver = null
         // Incoming broadcasts are dropped until a new map reports ready.
         mapReady = false
