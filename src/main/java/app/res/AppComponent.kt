@@ -50,6 +50,7 @@ import app.viewmodel.UserViewModel
 import core.FragmentDrawerInjector
 import core.FragmentSupportInjector
 import core.MainFragmentInjector
+import dagger.hilt.internal.GeneratedComponentManager
 import ir.fennevel.android.data.local.AppRepository
 import ir.fennevel.android.ui.FragmentDrawer
 import ir.fennevel.android.ui.FragmentSupport
@@ -152,6 +153,6 @@ class AppComponent(private val context: Context) :
         val baseUrl: String get() = System.getProperty("fennevel.api") ?: "https://api.example/api/v1/"
 
         @JvmStatic
-        fun get(context: Context): AppComponent = (context.applicationContext as H.b_2).a() as AppComponent
+        fun get(context: Context): AppComponent = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
     }
 }

@@ -1,13 +1,13 @@
 package app.res
 
 import androidx.multidex.MultiDexApplication
-import H.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The application root: a MultiDex application that holds the one [AppComponent].
  */
-open class BaseMultiDexApplication : MultiDexApplication(), b_2 {
+open class BaseMultiDexApplication : MultiDexApplication(), GeneratedComponentManager<Any> {
     private val component by lazy { AppComponent(this) }
 
-    override fun a(): Any = component
+    override fun generatedComponent(): Any = component
 }

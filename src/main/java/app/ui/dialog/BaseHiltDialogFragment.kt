@@ -2,17 +2,18 @@ package app.ui.dialog
 
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import F.f
-import H.c_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * Root of the NavDialogFragment bases: holds the component and builds their view models. The
  * bases override inject() or injectDialog() and call it when attached.
  */
-open class BaseHiltDialogFragment : DialogFragment(), c_2 {
-    private val componentManager by lazy { f(this) }
+open class BaseHiltDialogFragment : DialogFragment(), GeneratedComponentManagerHolder {
+    private val componentManager by lazy { FragmentComponentManager(this) }
 
-    override fun a(): Any = componentManager.a()
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     protected open fun inject() {}
 
@@ -24,5 +25,5 @@ open class BaseHiltDialogFragment : DialogFragment(), c_2 {
     protected fun ensureInjected() = injectDialog()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = E.a_2.b(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 }

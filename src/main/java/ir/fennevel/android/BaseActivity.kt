@@ -2,17 +2,18 @@ package ir.fennevel.android
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import F.a_2
-import H.c_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * ActivityMain's base: holds the component that the hosted fragments' bases inject from.
  */
-open class BaseActivity : AppCompatActivity(), c_2 {
-    private val componentManager by lazy { a_2(this) }
+open class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+    private val componentManager by lazy { ActivityComponentManager(this) }
 
-    override fun a(): Any = componentManager.a()
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = E.a_2.a(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -1,9 +1,11 @@
 package ir.fennevel.android.ui;
 
-import F.f;
-import H.c_2;
-import H.d_2;
-import H.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import core.FragmentDrawerInjector;
 
 import android.app.Activity;
@@ -19,9 +21,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 /**
  * Wraps the host context lazily and injects this fragment once per instance.
  */
-public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements c_2 {
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private volatile f componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected;
 
@@ -32,23 +34,23 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
     private void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = f.c(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // injected is only ever set together with componentContext, so when it is true a
             // wrapper already exists.
-            this.injected = B.a_2.a(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field plus componentLock create the manager at most
      * once across threads.
      */
-    public final f componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -59,16 +61,16 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         return this.componentManager;
     }
 
-    protected f createComponentManager() {
-        return new f(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Both onAttach overloads reach this, and the flag keeps injection to one run. The cast
-        // fails unless e_2.a(this) yields a FragmentDrawer.
+        // fails unless UnsafeCasts.unsafeCast(this) yields a FragmentDrawer.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((FragmentDrawerInjector) a()).injectFragmentDrawer((FragmentDrawer) e_2.a(this));
+            ((FragmentDrawerInjector) generatedComponent()).injectFragmentDrawer((FragmentDrawer) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,7 +87,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return E.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,8 +100,9 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Cloned so views inflated here get the context f.d returns rather than the host's.
-        return onGetLayoutInflater.cloneInContext(f.d(onGetLayoutInflater, this));
+        // Cloned so views inflated here get the context createContextWrapper returns rather than
+        // the host's.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -108,7 +111,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         ContextWrapper context = this.componentContext;
         // Passes on the first attach. Afterwards the wrapper is never rebuilt, so a later activity
         // must match it.
-        d_2.c(context == null || f.e(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

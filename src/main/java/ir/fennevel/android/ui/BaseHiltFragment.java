@@ -1,9 +1,10 @@
 package ir.fennevel.android.ui;
 
-import F.f;
-import H.c_2;
-import H.d_2;
-import H.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import core.FragmentSupportInjector;
 import app.ui.dialog.NavDialogFragment;
 
@@ -23,18 +24,18 @@ public abstract class BaseHiltFragment extends NavDialogFragment {
 
     private void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = f.c(super.getContext(), this);
-            this.injected2 = B.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     protected void injectDialog() {
         // Called from both onAttach overloads, and the flag makes later calls no-ops. The cast
-        // needs e_2.a(this) to be a FragmentSupport.
+        // needs UnsafeCasts.unsafeCast(this) to be a FragmentSupport.
         if (!this.injectedFlag2) {
             this.injectedFlag2 = true;
-            ((FragmentSupportInjector) ((c_2) e_2.a(this)).a()).injectFragmentSupport((FragmentSupport) e_2.a(this));
+            ((FragmentSupportInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragmentSupport((FragmentSupport) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -59,7 +60,7 @@ public abstract class BaseHiltFragment extends NavDialogFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(f.d(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -67,7 +68,7 @@ public abstract class BaseHiltFragment extends NavDialogFragment {
         super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // Passes on the first attach. The wrapper is never rebuilt for a different activity.
-        d_2.c(context == null || f.e(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectDialog();
     }

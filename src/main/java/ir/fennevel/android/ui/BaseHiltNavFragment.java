@@ -1,9 +1,10 @@
 package ir.fennevel.android.ui;
 
-import F.f;
-import H.c_2;
-import H.d_2;
-import H.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import core.MainFragmentInjector;
 import base.BaseFragment;
 
@@ -23,18 +24,18 @@ public abstract class BaseHiltNavFragment extends BaseFragment {
 
     private void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = f.c(super.getContext(), this);
-            this.injected = B.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     protected void inject() {
         // Both onAttach overloads call this, and the flag limits it to one run. The cast needs
-        // e_2.a(this) to be a MainFragment.
+        // UnsafeCasts.unsafeCast(this) to be a MainFragment.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            ((MainFragmentInjector) ((c_2) e_2.a(this)).a()).injectMainFragment((MainFragment) e_2.a(this));
+            ((MainFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainFragment((MainFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -59,7 +60,7 @@ public abstract class BaseHiltNavFragment extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(f.d(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -68,7 +69,7 @@ public abstract class BaseHiltNavFragment extends BaseFragment {
         ContextWrapper context = this.componentContext;
         // True on the first attach. Afterwards the existing wrapper is kept, so the activity must
         // match it.
-        d_2.c(context == null || f.e(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -1,10 +1,10 @@
 package ir.fennevel.android.ui.account;
 
-import F.f;
-
-import H.c_2;
-import H.d_2;
-import H.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import login.SmsValidationFragmentInjector;
 
 import android.app.Activity;
@@ -25,18 +25,18 @@ public abstract class SmsValidationFragmentBase extends NavDialogFragment {
 
     private void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = f.c(super.getContext(), this);
-            this.injected4 = B.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected4 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     protected void injectDialog() {
         // Both onAttach overloads call this, and the flag limits injection to one run. The cast
-        // needs e_2.a(this) to be a FragmentSMSValidation.
+        // needs UnsafeCasts.unsafeCast(this) to be a FragmentSMSValidation.
         if (!this.injectedFlag4) {
             this.injectedFlag4 = true;
-            ((SmsValidationFragmentInjector) ((c_2) e_2.a(this)).a()).injectFragmentSMSValidation((FragmentSMSValidation) e_2.a(this));
+            ((SmsValidationFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragmentSMSValidation((FragmentSMSValidation) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class SmsValidationFragmentBase extends NavDialogFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(f.d(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class SmsValidationFragmentBase extends NavDialogFragment {
         ContextWrapper context = this.componentContext;
         // Passes on the first attach. The wrapper is kept thereafter, so a later activity must
         // match it.
-        d_2.c(context == null || f.e(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectDialog();
     }

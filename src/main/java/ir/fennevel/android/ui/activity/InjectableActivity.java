@@ -1,10 +1,11 @@
 package ir.fennevel.android.ui.activity;
 
-import F.g_2;
-
-import H.b_2;
-import H.c_2;
-import H.e_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.splash.SplashActivityInjector;
 
@@ -15,12 +16,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectableActivity extends AppCompatActivity implements c_2 {
-  private volatile F.a_2 componentManager;
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private boolean injected = false;
 
@@ -42,33 +43,33 @@ public abstract class InjectableActivity extends AppCompatActivity implements c_
   }
 
   /**
-   * Only runs when the application is a b_2. Otherwise lifecycleHelper stays null, which is why
-   * onDestroy checks it.
+   * Only runs when the application is a GeneratedComponentManager. Otherwise lifecycleHelper stays
+   * null, which is why onDestroy checks it.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof b_2) {
-      this.lifecycleHelper = getComponentManager().c();
-      if (this.lifecycleHelper.b()) {
-        this.lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      this.lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+      if (this.lifecycleHelper.isInvalid()) {
+        this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return E.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking. The volatile field publishes the built object to other threads, and
    * the lock limits createComponentManager to one call per instance.
    */
-  public final F.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -79,8 +80,8 @@ public abstract class InjectableActivity extends AppCompatActivity implements c_
     return componentManager;
   }
 
-  protected F.a_2 createComponentManager() {
-    return new F.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -93,18 +94,18 @@ public abstract class InjectableActivity extends AppCompatActivity implements c_
   protected void onDestroy() {
     super.onDestroy();
     if (this.lifecycleHelper != null) {
-      this.lifecycleHelper.a();
+      this.lifecycleHelper.clear();
     }
   }
 
   /**
-   * The flag turns repeat calls into no-ops. The cast throws ClassCastException unless a() returns
-   * a SplashActivityInjector.
+   * The flag turns repeat calls into no-ops. The cast throws ClassCastException unless
+   * generatedComponent() returns a SplashActivityInjector.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SplashActivityInjector) a()).injectSplash((ActivitySplash) e_2.a(this));
+      ((SplashActivityInjector) generatedComponent()).injectSplash((ActivitySplash) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,10 +1,10 @@
 package ir.fennevel.android.ui.dialog;
 
-import F.f;
-
-import H.c_2;
-import H.d_2;
-import H.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ui.dialog.NavDialogFragment;
 import app.ui.dialog.RulesDialogInjector;
@@ -28,8 +28,8 @@ public abstract class RulesDialogBase extends NavDialogFragment {
    */
   private void ensureContext() {
     if (contextWrapper2 == null) {
-      contextWrapper2 = f.c(super.getContext(), this);
-      fromRetainedContext = B.a_2.a(super.getContext());
+      contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fromRetainedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class RulesDialogBase extends NavDialogFragment {
     // Both onAttach overloads call inject, and the flag keeps injection to one run.
     if (!injected5) {
       injected5 = true;
-      ((RulesDialogInjector) ((c_2) e_2.a(this)).a()).injectRules((DialogRules) e_2.a(this));
+      ((RulesDialogInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRules((DialogRules) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class RulesDialogBase extends NavDialogFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -71,8 +71,8 @@ public abstract class RulesDialogBase extends NavDialogFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper2;
     // Reads the wrapper before ensureContext runs, so a first attach always passes. A later attach
-    // must match the activity via f.e.
-    d_2.c(wrapper == null || f.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // must match the activity via findActivity.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

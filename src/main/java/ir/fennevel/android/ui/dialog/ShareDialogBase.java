@@ -1,10 +1,10 @@
 package ir.fennevel.android.ui.dialog;
 
-import F.f;
-
-import H.c_2;
-import H.d_2;
-import H.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ui.dialog.NavDialogFragment;
 import app.ui.dialog.ShareDialogInjector;
@@ -28,8 +28,8 @@ public abstract class ShareDialogBase extends NavDialogFragment {
    */
   private void ensureContext() {
     if (contextWrapper3 == null) {
-      contextWrapper3 = f.c(super.getContext(), this);
-      fromRetainedContext = B.a_2.a(super.getContext());
+      contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fromRetainedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class ShareDialogBase extends NavDialogFragment {
     // Both onAttach overloads reach inject, and this flag limits injection to the first call.
     if (!injected6) {
       injected6 = true;
-      ((ShareDialogInjector) ((c_2) e_2.a(this)).a()).injectShare((DialogShare) e_2.a(this));
+      ((ShareDialogInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectShare((DialogShare) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class ShareDialogBase extends NavDialogFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -71,8 +71,8 @@ public abstract class ShareDialogBase extends NavDialogFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper3;
     // The check runs before ensureContext, so the first attach sees a null wrapper and passes. A
-    // re-attach must match the activity through f.e.
-    d_2.c(wrapper == null || f.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // re-attach must match the activity through findActivity.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

@@ -1,10 +1,10 @@
 package ir.fennevel.android.ui.intro;
 
-import F.f;
-
-import H.c_2;
-import H.d_2;
-import H.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ui.intro.ResultInjector;
 import app.ui.intro.SupportSliderFragment;
@@ -29,8 +29,8 @@ public abstract class IntroItemBase extends BaseFragment {
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = f.c(super.getContext(), this);
-      fromRetainedContext = B.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fromRetainedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -39,7 +39,7 @@ public abstract class IntroItemBase extends BaseFragment {
     // Called from both onAttach overloads, and the flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((ResultInjector) ((c_2) e_2.a(this)).a()).injectResult((SupportSliderFragment) e_2.a(this));
+      ((ResultInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectResult((SupportSliderFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class IntroItemBase extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -72,8 +72,8 @@ public abstract class IntroItemBase extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // Read before ensureContext, so the first attach passes. A later attach must match the
-    // activity via f.e.
-    d_2.c(wrapper == null || f.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // activity via findActivity.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

@@ -1,10 +1,10 @@
 package ir.fennevel.android.ui.intro;
 
-import F.f;
-
-import H.c_2;
-import H.d_2;
-import H.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ui.intro.FragmentInjector;
 import app.ui.intro.SliderFragmentTwo;
@@ -29,8 +29,8 @@ public abstract class IntroSlideBase extends BaseFragment {
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = f.c(super.getContext(), this);
-      fromRetainedContext = B.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fromRetainedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -39,7 +39,7 @@ public abstract class IntroSlideBase extends BaseFragment {
     // Reached from both onAttach overloads, and the flag keeps injection to the first call.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) ((c_2) e_2.a(this)).a()).injectFragment((SliderFragmentTwo) e_2.a(this));
+      ((FragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((SliderFragmentTwo) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class IntroSlideBase extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -71,8 +71,8 @@ public abstract class IntroSlideBase extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is read before ensureContext fills it, so a first attach passes. A re-attach
-    // must match the activity via f.e.
-    d_2.c(wrapper == null || f.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // must match the activity via findActivity.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

@@ -1,10 +1,11 @@
 package ir.fennevel.android.ui.intro;
 
-import F.g_2;
-
-import H.b_2;
-import H.c_2;
-import H.e_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.ui.intro.SlidersActivityInjector;
 
@@ -15,12 +16,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class SlidersActivityBase extends AppCompatActivity implements c_2 {
-  private volatile F.a_2 componentManager;
+public abstract class SlidersActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private g_2 lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   private boolean injected = false;
 
@@ -42,33 +43,33 @@ public abstract class SlidersActivityBase extends AppCompatActivity implements c
   }
 
   /**
-   * Skipped unless the application is a b_2, leaving lifecycleHelper null. onDestroy guards
-   * against that.
+   * Skipped unless the application is a GeneratedComponentManager, leaving lifecycleHelper null.
+   * onDestroy guards against that.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof b_2) {
-      this.lifecycleHelper = getComponentManager().c();
-      if (this.lifecycleHelper.b()) {
-        this.lifecycleHelper.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      this.lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+      if (this.lifecycleHelper.isInvalid()) {
+        this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return E.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Double-checked locking. The volatile field makes the built object visible to other threads,
    * and the lock ensures createComponentManager runs once.
    */
-  public final F.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -79,8 +80,8 @@ public abstract class SlidersActivityBase extends AppCompatActivity implements c
     return componentManager;
   }
 
-  protected F.a_2 createComponentManager() {
-    return new F.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -93,18 +94,18 @@ public abstract class SlidersActivityBase extends AppCompatActivity implements c
   protected void onDestroy() {
     super.onDestroy();
     if (this.lifecycleHelper != null) {
-      this.lifecycleHelper.a();
+      this.lifecycleHelper.clear();
     }
   }
 
   /**
-   * Later calls are no-ops. The cast throws ClassCastException unless a() returns a
-   * SlidersActivityInjector.
+   * Later calls are no-ops. The cast throws ClassCastException unless generatedComponent() returns
+   * a SlidersActivityInjector.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SlidersActivityInjector) a()).injectSliders((ActivitySliders) e_2.a(this));
+      ((SlidersActivityInjector) generatedComponent()).injectSliders((ActivitySliders) UnsafeCasts.unsafeCast(this));
     }
   }
 }

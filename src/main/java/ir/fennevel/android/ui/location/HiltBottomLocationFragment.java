@@ -9,6 +9,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Both onAttach overloads lead into the same one-time context setup and injection.
@@ -23,8 +28,8 @@ public abstract class HiltBottomLocationFragment extends BaseFragment {
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = F.f.c(super.getContext(), this);
-      disableGetContext = B.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -33,7 +38,7 @@ public abstract class HiltBottomLocationFragment extends BaseFragment {
     // Both onAttach overloads call this, so the flag keeps injection to a single pass.
     if (!injected) {
       injected = true;
-      ((TrackerResultInjector) ((H.c_2) H.e_2.a(this)).a()).injectBottomLocationFragment((MapFragment) H.e_2.a(this));
+      ((TrackerResultInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBottomLocationFragment((MapFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -57,7 +62,7 @@ public abstract class HiltBottomLocationFragment extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return inflater.cloneInContext(F.f.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -66,7 +71,7 @@ public abstract class HiltBottomLocationFragment extends BaseFragment {
     ContextWrapper wrappedContext = contextWrapper;
     // This check runs before the wrapper is built, so a first attach passes and a re-attach must
     // use the same activity.
-    H.d_2.c(wrappedContext == null || F.f.e(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

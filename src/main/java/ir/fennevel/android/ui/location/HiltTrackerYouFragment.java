@@ -8,6 +8,11 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Both onAttach overloads lead into the same one-time context setup and injection.
@@ -22,8 +27,8 @@ public abstract class HiltTrackerYouFragment extends NavDialogFragment {
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = F.f.c(super.getContext(), this);
-      disableGetContext = B.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -32,7 +37,7 @@ public abstract class HiltTrackerYouFragment extends NavDialogFragment {
     // Both onAttach overloads call this, so the flag limits injection to one pass.
     if (!injected) {
       injected = true;
-      ((TrackerYouInjector) ((H.c_2) H.e_2.a(this)).a()).injectFragmentTrackerYou((FragmentTrackerYou) H.e_2.a(this));
+      ((TrackerYouInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragmentTrackerYou((FragmentTrackerYou) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -56,7 +61,7 @@ public abstract class HiltTrackerYouFragment extends NavDialogFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return inflater.cloneInContext(F.f.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -65,7 +70,7 @@ public abstract class HiltTrackerYouFragment extends NavDialogFragment {
     ContextWrapper wrappedContext = contextWrapper;
     // This check runs before ensureContext, so a first attach passes and a later one must bring
     // the same activity.
-    H.d_2.c(wrappedContext == null || F.f.e(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectDialog();
   }

@@ -11,14 +11,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Unlike the dialog bases, this fragment owns its component manager and hands it out through a().
+ * Unlike the dialog bases, this fragment owns its component manager and hands it out through
+ * generatedComponent().
  */
-public abstract class HiltChoosePaymentWayFragment extends BottomSheetDialogFragment implements H.c_2 {
+public abstract class HiltChoosePaymentWayFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean disableGetContext;
-  private volatile F.f componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -32,17 +39,17 @@ public abstract class HiltChoosePaymentWayFragment extends BottomSheetDialogFrag
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = F.f.c(super.getContext(), this);
-      disableGetContext = B.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final F.f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking is used here, and volatile makes the instance built under the lock
     // visible to other threads.
     if (componentManager == null) {
@@ -55,8 +62,8 @@ public abstract class HiltChoosePaymentWayFragment extends BottomSheetDialogFrag
     return componentManager;
   }
 
-  protected F.f createComponentManager() {
-    return new F.f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -64,7 +71,7 @@ public abstract class HiltChoosePaymentWayFragment extends BottomSheetDialogFrag
     // one pass.
     if (!injected) {
       injected = true;
-      ((PaymentWayInjector) a()).injectChoosePaymentFragment((ChoosePaymentWayFragment) H.e_2.a(this));
+      ((PaymentWayInjector) generatedComponent()).injectChoosePaymentFragment((ChoosePaymentWayFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +87,7 @@ public abstract class HiltChoosePaymentWayFragment extends BottomSheetDialogFrag
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return E.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -93,7 +100,7 @@ public abstract class HiltChoosePaymentWayFragment extends BottomSheetDialogFrag
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-    return inflater.cloneInContext(F.f.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -102,7 +109,7 @@ public abstract class HiltChoosePaymentWayFragment extends BottomSheetDialogFrag
     ContextWrapper wrappedContext = contextWrapper;
     // This check runs before the wrapper is built, so a first attach passes and a re-attach must
     // bring the same activity.
-    H.d_2.c(wrappedContext == null || F.f.e(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

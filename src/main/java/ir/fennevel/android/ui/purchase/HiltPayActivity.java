@@ -8,16 +8,22 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Keeps one lazily built component manager and ties injection to context availability rather than
  * to onCreate.
  */
-public abstract class HiltPayActivity extends AppCompatActivity implements H.c_2 {
-  private volatile F.a_2 componentManager;
+public abstract class HiltPayActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
-  private F.g_2 lifecycleHandle;
+  private SavedStateHandleHolder lifecycleHandle;
   private boolean injected = false;
 
   /**
@@ -39,27 +45,27 @@ public abstract class HiltPayActivity extends AppCompatActivity implements H.c_2
   }
 
   private void attachSavedState() {
-    // This runs only when the application implements H.b_2; otherwise lifecycleHandle stays null,
-    // which is why onDestroy checks for null.
-    if (getApplication() instanceof H.b_2) {
-      lifecycleHandle = getComponentManager().c();
-      if (lifecycleHandle.b()) {
-        lifecycleHandle.c(getDefaultViewModelCreationExtras());
+    // This runs only when the application implements GeneratedComponentManager; otherwise
+    // lifecycleHandle stays null, which is why onDestroy checks for null.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleHandle.isInvalid()) {
+        lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return E.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final F.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The second check under the lock stops two threads from each creating a manager, and
@@ -72,8 +78,8 @@ public abstract class HiltPayActivity extends AppCompatActivity implements H.c_2
     return componentManager;
   }
 
-  protected F.a_2 createComponentManager() {
-    return new F.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -86,7 +92,7 @@ public abstract class HiltPayActivity extends AppCompatActivity implements H.c_2
   protected void onDestroy() {
     super.onDestroy();
     if (lifecycleHandle != null) {
-      lifecycleHandle.a();
+      lifecycleHandle.clear();
     }
   }
 
@@ -94,7 +100,7 @@ public abstract class HiltPayActivity extends AppCompatActivity implements H.c_2
     // The flag keeps injection to once per instance, however often this is called.
     if (!injected) {
       injected = true;
-      ((PayActivityInjector) a()).injectPayActivity((ActivityPay) H.e_2.a(this));
+      ((PayActivityInjector) generatedComponent()).injectPayActivity((ActivityPay) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,10 +1,11 @@
 package ir.fennevel.android.ui.dialog.simcard;
 
-import F.f;
-
-import H.c_2;
-import H.d_2;
-import H.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.sim.SimSelectionInjector;
 
@@ -18,12 +19,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public abstract class SimCardDialogBase extends BottomSheetDialogFragment implements c_2 {
+public abstract class SimCardDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean fromRetainedContext;
 
-  private volatile f componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,21 +41,21 @@ public abstract class SimCardDialogBase extends BottomSheetDialogFragment implem
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = f.c(super.getContext(), this);
-      fromRetainedContext = B.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fromRetainedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Double-checked locking. Volatile makes the finished object visible across threads, and the
    * lock keeps createComponentManager to a single call.
    */
-  public final f getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -65,18 +66,18 @@ public abstract class SimCardDialogBase extends BottomSheetDialogFragment implem
     return componentManager;
   }
 
-  protected f createComponentManager() {
-    return new f(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * The flag keeps injection to one run even though both onAttach overloads call it. The cast
-   * fails unless a() returns a SimSelectionInjector.
+   * fails unless generatedComponent() returns a SimSelectionInjector.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SimSelectionInjector) a()).injectSimSelection((SimSelectionBottomSheetDialog) e_2.a(this));
+      ((SimSelectionInjector) generatedComponent()).injectSimSelection((SimSelectionBottomSheetDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,7 +93,7 @@ public abstract class SimCardDialogBase extends BottomSheetDialogFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return E.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -105,7 +106,7 @@ public abstract class SimCardDialogBase extends BottomSheetDialogFragment implem
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f.d(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,8 +114,8 @@ public abstract class SimCardDialogBase extends BottomSheetDialogFragment implem
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // The wrapper is read before ensureContext, so a first attach passes. A re-attach must match
-    // the activity via f.e.
-    d_2.c(wrapper == null || f.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // the activity via findActivity.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

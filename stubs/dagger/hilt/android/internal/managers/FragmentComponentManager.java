@@ -1,4 +1,6 @@
-package F;
+// Stand-in for Hilt's FragmentComponentManager (the runtime the bases need does not link here):
+// only the members the app calls.
+package dagger.hilt.android.internal.managers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,41 +9,43 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import H.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * A fragment's component manager: the component is its host activity's.
  */
-public final class f {
+public final class FragmentComponentManager implements GeneratedComponentManager<Object> {
   private final Fragment fragment;
 
-  public f(Fragment fragment) {
+  public FragmentComponentManager(Fragment fragment) {
     this.fragment = fragment;
   }
 
   /**
    * Throws IllegalStateException when the fragment is not attached to a component holder.
    */
-  public Object a() {
+  @Override
+  public Object generatedComponent() {
     Activity activity = fragment.getActivity();
-    if (!(activity instanceof c_2)) {
+    if (!(activity instanceof GeneratedComponentManagerHolder)) {
       throw new IllegalStateException("The fragment's activity does not hold a component: " + activity);
     }
-    return ((c_2) activity).a();
+    return ((GeneratedComponentManagerHolder) activity).generatedComponent();
   }
 
-  public static ContextWrapper c(Context context, Fragment fragment) {
+  public static ContextWrapper createContextWrapper(Context context, Fragment fragment) {
     return new ContextWrapper(context);
   }
 
-  public static ContextWrapper d(LayoutInflater inflater, Fragment fragment) {
+  public static ContextWrapper createContextWrapper(LayoutInflater inflater, Fragment fragment) {
     return new ContextWrapper(inflater.getContext());
   }
 
   /**
    * The activity a context wraps, or the innermost base context when it wraps none.
    */
-  public static Context e(Context context) {
+  public static Context findActivity(Context context) {
     while (context instanceof ContextWrapper && !(context instanceof Activity)) {
       context = ((ContextWrapper) context).getBaseContext();
     }
