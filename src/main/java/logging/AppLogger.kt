@@ -8,24 +8,15 @@ import timber.log.Timber
  * Format arguments follow String.format.
  */
 object AppLogger {
-    val instance: AppLogger get() = this
-    val logger: AppLogger get() = this
-
     fun install(config: LogConfig) {
         if (config.debug) Timber.plant(Timber.DebugTree())
     }
 
-    fun d(t: Throwable, message: String) = Timber.d(t, message)
     fun debug(message: String, vararg args: Any?) = Timber.d(message, *args)
     fun debug(t: Throwable, message: String) = Timber.d(t, message)
-    fun i(message: String) = Timber.i(message)
     fun info(message: String, vararg args: Any?) = Timber.i(message, *args)
-    fun log(message: String) = Timber.i(message)
-    fun message(message: String) = Timber.i(message)
     fun warn(message: String) = Timber.w(message)
-    fun warning(message: String) = Timber.w(message)
     fun error(message: String) = Timber.e(message)
     fun error(t: Throwable) = Timber.e(t)
     fun error(t: Throwable, message: String) = Timber.e(t, message)
-    fun logError(t: Throwable) = Timber.e(t)
 }

@@ -37,7 +37,7 @@ class TrackerListAdapter(
         init {
             view.findViewById<View>(ViewIds.removeButton).setOnClickListener { showRemoveDialog() }
             view.findViewById<View>(ViewIds.selectButton).setOnClickListener {
-                AppLogger.log("Press this ***************")
+                AppLogger.info("Press this ***************")
                 // The position is read when the click happens rather than at bind time, so the
                 // callback gets the tracker now in this row.
                 closeListener.invoke(this@TrackerListAdapter.lastTrackers.get(this.absoluteAdapterPosition))
@@ -99,7 +99,7 @@ class TrackerListAdapter(
         // This listener is replaced on every bind. It also reads the position at click time, so a
         // recycled holder reports its current tracker.
         viewHolder.itemView.setOnClickListener {
-            AppLogger.message("1 Press this ${lastTrackers[viewHolder.absoluteAdapterPosition].name}")
+            AppLogger.info("1 Press this ${lastTrackers[viewHolder.absoluteAdapterPosition].name}")
             this.closeListener.invoke(lastTrackers[viewHolder.absoluteAdapterPosition])
         }
     }

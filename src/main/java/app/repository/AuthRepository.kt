@@ -36,7 +36,7 @@ class AuthRepository(private val da: UserApi) {
     override fun onFailure(call: Call<User>, t: Throwable) {
       // Failure posts a placeholder User built from false and an empty JsonObject instead of null.
       userLiveData.postValue(User(false, JsonObject()))
-      AppLogger.logger.debug(t, "register onFailure:")
+      AppLogger.debug(t, "register onFailure:")
       AnalyticsReporter.reportException(t)
     }
 
@@ -51,7 +51,7 @@ class AuthRepository(private val da: UserApi) {
   class VerifyCallback(private val userLiveData: MutableLiveData<User>) : Callback<User> {
     override fun onFailure(call: Call<User>, t: Throwable) {
       userLiveData.postValue(User(false, JsonObject()))
-      AppLogger.logger.debug(t, "verifyToServer onFailure:")
+      AppLogger.debug(t, "verifyToServer onFailure:")
       AnalyticsReporter.reportException(t)
     }
 
@@ -61,7 +61,7 @@ class AuthRepository(private val da: UserApi) {
     override fun onResponse(call: Call<User>, response: Response<User>) {
       // HTTP 429 (too many requests): only the status code is passed on
       val user = if (response.code() == 429) User(false, JsonObject(), response.code()) else response.body() ?: User(false, JsonObject(), response.code())
-      AppLogger.logger.info("code=${response.code()} user=${user}")
+      AppLogger.info("code=${response.code()} user=${user}")
       userLiveData.postValue(user)
     }
   }

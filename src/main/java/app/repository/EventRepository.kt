@@ -44,7 +44,7 @@ class EventRepository(private val apiDa: EventApi) {
 
   class EventCallback(private val liveData: MutableLiveData<BaseResponse>, private val type: String) : retrofit2.Callback<BaseResponse> {
     override fun onFailure(call: retrofit2.Call<BaseResponse>, t: Throwable) {
-      AppLogger.logger.debug(t, "onFailure type=$type message=${t.message}")
+      AppLogger.debug(t, "onFailure type=$type message=${t.message}")
       liveData.postValue(BaseResponse(false, t.localizedMessage))
     }
 

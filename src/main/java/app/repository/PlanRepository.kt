@@ -37,7 +37,7 @@ class PlanRepository(private val planDao: PlanApi) {
 
   class UserTransactionCallback(private val liveData: MutableLiveData<UserTransaction?>) : Callback<UserTransaction> {
     override fun onFailure(call: Call<UserTransaction>, t: Throwable) {
-      AppLogger.logger.debug(t, "on failure in fetch user transaction")
+      AppLogger.debug(t, "on failure in fetch user transaction")
       // Failure posts a default UserTransaction instead of null.
       liveData.postValue(UserTransaction())
       t.printStackTrace()
@@ -57,7 +57,7 @@ class PlanRepository(private val planDao: PlanApi) {
 
     override fun onFailure(call: Call<Premium>, t: Throwable) {
       liveData.postValue(Premium(false))
-      AppLogger.logger.debug(t, "on failure in fetch premium")
+      AppLogger.debug(t, "on failure in fetch premium")
       AnalyticsReporter.reportException(t)
     }
 

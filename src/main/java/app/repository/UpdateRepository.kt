@@ -56,7 +56,7 @@ class UpdateRepository(private val dao: TrackingDao, private val planInterface: 
     override fun onFailure(call: Call<CheckUpdateAndPremium>, t: Throwable) {
       // Failures post a default CheckUpdateAndPremium rather than null.
       liveData.postValue(CheckUpdateAndPremium())
-      AppLogger.logger.error(t)
+      AppLogger.error(t)
     }
 
     override fun onResponse(call: Call<CheckUpdateAndPremium>, response: Response<CheckUpdateAndPremium>) {

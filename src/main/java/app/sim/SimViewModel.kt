@@ -36,7 +36,7 @@ class SimViewModel(private val prefs: PreferenceStore) : ViewModel() {
         val mSubscriptionManager = context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
         val simCount = mSubscriptionManager.activeSubscriptionInfoList?.size ?: 0
 
-        AppLogger.instance.i("simcount=$simCount")
+        AppLogger.info("simcount=$simCount")
         return mSubscriptionManager.activeSubscriptionInfoList?.size ?: 0
     }
 

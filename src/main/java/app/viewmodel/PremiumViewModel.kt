@@ -97,7 +97,7 @@ class PremiumViewModel(
                     activatePremium(premium, context)
                     AppLogger.info("asFlow: payment is done")
                 } else if (premium?.success == true) {
-                    AppLogger.warning("asFlow: last payment was removed")
+                    AppLogger.warn("asFlow: last payment was removed")
                     deactivatePremium(context)
                 }
             }

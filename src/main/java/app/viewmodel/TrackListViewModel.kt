@@ -41,7 +41,7 @@ class TrackListViewModel(
             (phoneNumber.isNotEmpty() || name.isNotEmpty()) && (phoneValidator.matches(phoneNumber))
         } else {
             // Non-premium users never pass. The callback runs first, then false is returned.
-            AppLogger.warning("Premium Limited! show fragment but premium version")
+            AppLogger.warn("Premium Limited! show fragment but premium version")
             shouldBuyPremium()
             false
         }
@@ -78,7 +78,7 @@ class TrackListViewModel(
                 UserPreferences.getLastCode(context)
             )
         } else {
-            AppLogger.warning("There isn't network to send event")
+            AppLogger.warn("There isn't network to send event")
         }
     }
 

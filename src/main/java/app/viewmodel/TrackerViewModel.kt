@@ -27,7 +27,7 @@ class TrackerViewModel(private val rep: UpdateRepository) : ViewModel() {
         } catch (ex: Exception) {
             ex.printStackTrace()
             AnalyticsReporter.reportError("add maker crash", ex)
-            AppLogger.logError(ex)
+            AppLogger.error(ex)
         }
     }
 }

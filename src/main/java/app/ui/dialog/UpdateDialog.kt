@@ -32,7 +32,7 @@ class UpdateDialog(
         val descriptionLines =
             description?.split("\n")?.toTypedArray()
         binding.titleText.text = version.description
-        AppLogger.instance.i("show: ${descriptionLines?.size}")
+        AppLogger.info("show: ${descriptionLines?.size}")
         builder.setView(binding.root)
         alertDialog = builder.create()
         try {

@@ -48,7 +48,7 @@ class BaseApplication : BaseMultiDexApplication() {
         try {
             configureYandexMetrica()
         } catch (e: Exception) {
-            AppLogger.d(e, "onCreate: ")
+            AppLogger.debug(e, "onCreate: ")
             e.printStackTrace()
         }
         AppLogger.install(LogConfig(false))

@@ -165,7 +165,7 @@ class FragmentLogin : LoginFragmentBase() {
             findNavController().navigate(action)
         }
         else{
-            AppLogger.log("is not CurrentDestination current id = ${findNavController().currentDestination}")
+            AppLogger.info("is not CurrentDestination current id = ${findNavController().currentDestination}")
         }
     }
 

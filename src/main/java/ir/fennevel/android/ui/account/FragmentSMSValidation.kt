@@ -177,7 +177,7 @@ class FragmentSMSValidation : SmsValidationFragmentBase() {
         if (isCurrentDestination(ViewIds.fragmentSMSValidation)) {
             findNavController().navigate(FragmentSMSValidationDirections.actionCheckPremium(arguments?.getBoolean("isCheckPayment") == true))
         } else {
-            AppLogger.log("is not CurrentDestination current id = ${findNavController().currentDestination}")
+            AppLogger.info("is not CurrentDestination current id = ${findNavController().currentDestination}")
         }
     }
 

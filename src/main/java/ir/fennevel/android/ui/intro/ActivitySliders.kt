@@ -32,7 +32,7 @@ class ActivitySliders : SlidersActivityBase() {
         binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 currentPos = position
-                AppLogger.logger.info("clickListener: currentPos=$position")
+                AppLogger.info("clickListener: currentPos=$position")
                 // Every page but the last shows the icon and the skip title.
                 if (position != adapter.count - 1) {
                     binding.icon.visibility = View.VISIBLE
@@ -58,7 +58,7 @@ class ActivitySliders : SlidersActivityBase() {
             }
         })
         binding.title.setOnClickListener {
-            AppLogger.logger.info("clickListener: currentPos=$currentPos count=${adapter.count}")
+            AppLogger.info("clickListener: currentPos=$currentPos count=${adapter.count}")
             // From M on, the first tap jumps to the last slide, which is the permissions slide,
             // and a tap there finishes. Below M there is no permissions slide, so any tap
             // finishes.

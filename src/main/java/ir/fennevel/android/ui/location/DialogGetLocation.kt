@@ -104,7 +104,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
             // A tracker with a null name clears the name field.
             binding!!.codeInput.setText(if (tracker.name != null) tracker.name else "")
             val number = tracker.phoneNumber
-            AppLogger.instance.info("onCreateView: LastTrackNumber number=%s name=%s", number, tracker.name)
+            AppLogger.info("onCreateView: LastTrackNumber number=%s name=%s", number, tracker.name)
             // A number without '+' goes into the phone field as is, with the default country set
             // by name code.
             if (number != null && number.contains("+")) {
@@ -132,7 +132,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
             if (PermissionHelper.hasCorePermissions(requireActivity())) {
                 confirmTracking(targetName, targetNumber)
             } else {
-                AppLogger.instance.info("not permission for track phone")
+                AppLogger.info("not permission for track phone")
                 val dialog = MessageDialog(requireActivity())
                 dialog.setMessage(getString(StringIds.trackPermissionMessage))
                 dialog.setPositiveText(getString(StringIds.grantPermissionText))
@@ -195,13 +195,13 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
             }
             // With no callback set, the default no-op runs, and the dialog still closes.
             trackingCallback.invoke(targetName, targetNumber)
-            AppLogger.instance.debug("send tracking location request " + "targetName=%s targetNumber=%s", targetName, targetNumber)
+            AppLogger.debug("send tracking location request " + "targetName=%s targetNumber=%s", targetName, targetNumber)
             FirebaseHelper.instance.logSelectEvent("Tracking", "Action", "send tracking message")
             dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
             FirebaseHelper.reportException(e)
-            AppLogger.instance.error(e)
+            AppLogger.error(e)
             // The dialog closes whether or not the request succeeded.
             dismiss()
         }

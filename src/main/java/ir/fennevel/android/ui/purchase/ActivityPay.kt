@@ -73,7 +73,7 @@ class ActivityPay : HiltPayActivity() {
 
         })
 
-        AppLogger.i("onCreate: $payUrl")
+        AppLogger.info("onCreate: $payUrl")
         wvPayment.loadUrl(payUrl)
 
         // Click listener for the arrow

@@ -138,7 +138,7 @@ class FragmentCheckIsPremium(
             override fun onFinish() {
                 // Without a close tap, the dialog dismisses itself after timeoutSeconds.
                 dismiss()
-                AppLogger.log("Finish timer")
+                AppLogger.info("Finish timer")
             }
         }.start()
     }
