@@ -3,7 +3,7 @@ package taskqueue
 import java.util.logging.Logger
 
 object TaskLogs {
-    fun log(logger: Logger, task: Task2, queue: TaskQueue, label: String?) {
+    fun log(logger: Logger, task: Task, queue: TaskQueue, label: String?) {
         logTaskLine(logger, task, queue, label)
     }
 
@@ -27,14 +27,12 @@ object TaskLogs {
             s = "${(d + 500000000) / 1000000000} s "
         }
         // Right-aligned to at least six characters.
-        val substring = String.format("%6s", s)
-        return substring
+        return String.format("%6s", s)
     }
 
-    private fun logTaskLine(logger: Logger, task: Task2, queue: TaskQueue, label: String?) {
+    private fun logTaskLine(logger: Logger, task: Task, queue: TaskQueue, label: String?) {
         val queueName = queue.name
         // Label is left-aligned in 22 characters; a null label prints as "null".
-        val substring = String.format("%-22s", label)
-        logger.fine(queueName + " " + substring + ": " + task.name)
+        logger.fine(queueName + " " + String.format("%-22s", label) + ": " + task.name)
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import taskqueue.Task2
+import taskqueue.Task
 import taskqueue.TaskLogs
 import taskqueue.TaskQueue
 import java.io.IOException
@@ -59,8 +59,8 @@ class LibraryPartsTest {
     fun taskQueueRunsATaskUntilItIsDone() {
         val runs = CountDownLatch(3)
         val queue = TaskQueue("queue")
-        queue.schedule(object : Task2("count") {
-            override fun schedule(): Long {
+        queue.schedule(object : Task("count") {
+            override fun runOnce(): Long {
                 runs.countDown()
                 return if (runs.count > 0) 1_000L else -1L
             }

@@ -1,6 +1,6 @@
 package taskqueue
 
-abstract class Task2(
+abstract class Task(
     val name: String,
     val daemon: Boolean = true,
 ) {
@@ -19,7 +19,11 @@ abstract class Task2(
         queue = value
     }
 
-    abstract fun schedule(): Long
+    /**
+     * Runs the task once; returns the delay in nanoseconds before it runs again, or -1 when it is
+     * done.
+     */
+    abstract fun runOnce(): Long
 
     override fun toString(): String {
         return name
