@@ -28,20 +28,20 @@ public abstract class DispatcherBase extends ExecutorDispatcher {
     }
 
     /**
-     * The boolean is passed through unchanged, as dispatch and dispatchYield pass false and true.
+     * tailDispatch is passed through unchanged, as dispatch and dispatchYield pass false and true.
      */
-    public final void dispatchTask(Runnable runnable, TaskContext taskContext, boolean z) {
-        this.coroutineScheduler.dispatch(runnable, taskContext, z);
+    public final void dispatchTask(Runnable runnable, TaskContext taskContext, boolean tailDispatch) {
+        this.coroutineScheduler.dispatch(runnable, taskContext, tailDispatch);
     }
 
     @Override
     public void dispatch(CoroutineContext context, Runnable runnable) {
-        TaskScheduler.dispatch$default(this.coroutineScheduler, runnable, null, false, 6, null);
+        this.coroutineScheduler.dispatch(runnable, SchedulerConfig.defaultTaskContext, false);
     }
 
     @Override
     public void dispatchYield(CoroutineContext context, Runnable runnable) {
         // Same path as dispatch, but with the third argument true.
-        TaskScheduler.dispatch$default(this.coroutineScheduler, runnable, null, true, 2, null);
+        this.coroutineScheduler.dispatch(runnable, SchedulerConfig.defaultTaskContext, true);
     }
 }

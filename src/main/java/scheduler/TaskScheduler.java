@@ -28,18 +28,4 @@ public final class TaskScheduler {
     public void dispatch(Runnable block, TaskContext taskContext, boolean tailDispatch) {
         executor.execute(new RunnableTask(block, NanoTimeSource.instance.nanoTime(), taskContext));
     }
-
-    /**
-     * dispatch with defaults: bit 2 of the mask gives the default task context, bit 4 no tail
-     * dispatch.
-     */
-    public static void dispatch$default(TaskScheduler scheduler, Runnable block, TaskContext taskContext, boolean tailDispatch, int mask, Object handler) {
-        if ((mask & 2) != 0) {
-            taskContext = SchedulerConfig.defaultTaskContext;
-        }
-        if ((mask & 4) != 0) {
-            tailDispatch = false;
-        }
-        scheduler.dispatch(block, taskContext, tailDispatch);
-    }
 }
