@@ -4,80 +4,112 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
+
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
 /**
- * Holds typed references to the views of the recycler screen layout. The root must be a
- * RelativeLayout, and every field is non-null once bind returns.
+ * Binds the views of LayoutIds.recycler_screen, whose root must be a CoordinatorLayout. Once bind
+ * returns, every public field is non-null. A single missing view fails the whole bind rather than
+ * leaving one field empty.
  */
 public final class RecyclerScreenBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
-  public final LinearLayout headerRow;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView iconOne;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView iconTwo;
 
   @NonNull
-  public final ContentLoadingProgressBar loadingBar;
+  public final AppCompatImageView iconThree;
 
   @NonNull
-  public final RecyclerView recyclerList;
+  public final AppCompatImageView iconFour;
+
+  @NonNull
+  public final AppCompatImageView iconFive;
+
+  @NonNull
+  public final AppCompatImageView iconSix;
+
+  @NonNull
+  public final ContentLoadingProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * Same object as rootView, not a separate child. bind fills it by casting the root.
+   */
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView emptyText;
+  public final MaterialButton actionButton;
 
   @NonNull
-  public final LinearLayout footerRow;
+  public final LinearLayout footerLayout;
 
-  private RecyclerScreenBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout headerRow, @NonNull AppCompatImageView backIcon,
-      @NonNull AppCompatImageView closeIcon, @NonNull ContentLoadingProgressBar loadingBar,
-      @NonNull RecyclerView recyclerList, @NonNull TextView titleText,
-      @NonNull TextView emptyText, @NonNull LinearLayout footerRow) {
+  private RecyclerScreenBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull LinearLayout contentLayout, @NonNull AppCompatImageView iconOne,
+      @NonNull AppCompatImageView iconTwo, @NonNull AppCompatImageView iconThree,
+      @NonNull AppCompatImageView iconFour, @NonNull AppCompatImageView iconFive,
+      @NonNull AppCompatImageView iconSix, @NonNull ContentLoadingProgressBar progressBar,
+      @NonNull RecyclerView recyclerView, @NonNull CoordinatorLayout coordinatorLayout,
+      @NonNull TextView titleText, @NonNull MaterialButton actionButton,
+      @NonNull LinearLayout footerLayout) {
     this.rootView = rootView;
-    this.headerRow = headerRow;
-    this.backIcon = backIcon;
-    this.closeIcon = closeIcon;
-    this.loadingBar = loadingBar;
-    this.recyclerList = recyclerList;
+    this.contentLayout = contentLayout;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
+    this.iconFive = iconFive;
+    this.iconSix = iconSix;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.coordinatorLayout = coordinatorLayout;
     this.titleText = titleText;
-    this.emptyText = emptyText;
-    this.footerRow = footerRow;
+    this.actionButton = actionButton;
+    this.footerLayout = footerLayout;
   }
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
+  /**
+   * The view is inflated with attachToParent false and added by hand afterwards, so the parent
+   * still supplies layout params while attaching stays under the caller's control. When
+   * attachToParent is true, parent must be non-null or addView throws.
+   */
   @NonNull
   public static RecyclerScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The root is inflated unattached and added by addView below. With attachToParent true, parent
-    // must not be null, or addView throws a NullPointerException.
-    View root = inflater.inflate(LayoutIds.transaction_history, parent, false);
+    View root = inflater.inflate(LayoutIds.recycler_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,64 +118,94 @@ public final class RecyclerScreenBinding implements ViewBinding {
 
   @NonNull
   public static RecyclerScreenBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
     int id;
-    // id is updated before each lookup, so a break leaves it naming the first missing view in this
-    // order.
+    // Lookups run in this fixed order, so when several views are missing the error names the
+    // earliest one listed here. id is set before each lookup so its value survives the break out
+    // of the block.
     missingId: {
-      id = ViewIds.header_row;
-      LinearLayout headerRow = ViewBindings.findChildViewById(rootView, id);
-      if (headerRow == null) {
+      id = ViewIds.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.back_icon;
-      AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
-      if (backIcon == null) {
+      id = ViewIds.iconOne;
+      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+      if (iconOne == null) {
         break missingId;
       }
 
-      id = ViewIds.close_icon;
-      AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      id = ViewIds.iconTwo;
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
+      if (iconTwo == null) {
         break missingId;
       }
 
-      id = ViewIds.loading_bar;
-      ContentLoadingProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBar == null) {
+      id = ViewIds.iconThree;
+      AppCompatImageView iconThree = ViewBindings.findChildViewById(rootView, id);
+      if (iconThree == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_list;
-      RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerList == null) {
+      id = ViewIds.iconFour;
+      AppCompatImageView iconFour = ViewBindings.findChildViewById(rootView, id);
+      if (iconFour == null) {
         break missingId;
       }
 
-      id = ViewIds.title_text;
+      id = ViewIds.iconFive;
+      AppCompatImageView iconFive = ViewBindings.findChildViewById(rootView, id);
+      if (iconFive == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iconSix;
+      AppCompatImageView iconSix = ViewBindings.findChildViewById(rootView, id);
+      if (iconSix == null) {
+        break missingId;
+      }
+
+      id = ViewIds.loadingProgressBar;
+      ContentLoadingProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a CoordinatorLayout. This is reached only
+      // after the nine lookups above succeed.
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+
+      id = ViewIds.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = ViewIds.empty_text;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyText == null) {
+      id = ViewIds.actionButton;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
         break missingId;
       }
 
-      id = ViewIds.footer_row;
-      LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
-      if (footerRow == null) {
+      id = ViewIds.footerLayout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
         break missingId;
       }
 
-      // The cast throws ClassCastException if the root is not a RelativeLayout, and only after all
-      // eight lookups have succeeded.
-      return new RecyclerScreenBinding((RelativeLayout) rootView, headerRow, backIcon,
-          closeIcon, loadingBar, recyclerList, titleText, emptyText, footerRow);
+      return new RecyclerScreenBinding((CoordinatorLayout) rootView, contentLayout, iconOne,
+          iconTwo, iconThree, iconFour, iconFive, iconSix, progressBar, recyclerView,
+          coordinatorLayout, titleText, actionButton, footerLayout);
     }
-    // id holds the first required view that was not found
+    // getResourceName turns the numeric id into its resource name, so the message shows which view
+    // is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

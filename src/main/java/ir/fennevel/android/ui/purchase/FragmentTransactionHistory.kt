@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import calendar.JalaliCalendar
-import R.RecyclerScreenBinding
+import R.TransactionHistoryBinding
 import ir.fennevel.android.data.remote.model.UserTransaction
 import app.res.ColorResources
 import app.res.DimenIds
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * Dialog listing the user's purchases; it always shows exactly one of the five states below.
  */
 class FragmentTransactionHistory : HiltTransactionHistoryFragment() {
-    private var _binding: RecyclerScreenBinding? = null
+    private var _binding: TransactionHistoryBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -59,7 +59,7 @@ class FragmentTransactionHistory : HiltTransactionHistoryFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = RecyclerScreenBinding.inflate(inflater, container, false)
+        _binding = TransactionHistoryBinding.inflate(inflater, container, false)
         setupRecyclerView()
         // Runs after the adapter is attached, so a successful response can refresh it straight
         // away.
