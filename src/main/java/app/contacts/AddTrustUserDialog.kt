@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import ir.fennevel.android.R
-import R.PhoneInputBinding
+import ir.fennevel.android.databinding.PhoneInputBinding
 import app.util.AnalyticsReporter
 import app.util.AppUtils
 import app.viewmodel.UserViewModel

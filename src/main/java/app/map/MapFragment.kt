@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import R.RootLayoutBinding
+import ir.fennevel.android.databinding.RootLayoutBinding
 import logging.AppLogger
 import app.model.Tracker
 import app.res.ColorResources

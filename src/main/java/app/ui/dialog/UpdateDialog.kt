@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import app.res.StringIds
 import app.util.AnalyticsReporter
 import logging.AppLogger
-import R.FilterPanelBinding
+import ir.fennevel.android.databinding.FilterPanelBinding
 import ir.fennevel.android.data.remote.model.CheckUpdateAndPremium
 
 /**

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import R.CardDetailsBinding
+import ir.fennevel.android.databinding.CardDetailsBinding
 import app.util.AnalyticsReporter
 import app.util.AppUtils2
 import app.util.PermissionHelper

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import R.LinearItemBinding
+import ir.fennevel.android.databinding.LinearItemBinding
 import app.res.StringIds
 import app.util.AnalyticsReporter
 import ir.fennevel.android.ui.intro.IntroItemBase

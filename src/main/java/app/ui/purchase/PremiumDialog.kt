@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
-import R.OptionsListBinding
+import ir.fennevel.android.databinding.OptionsListBinding
 import app.util.AnalyticsReporter
 
 internal class PremiumDialog(

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Window
 import androidx.appcompat.app.AppCompatDelegate
-import R.FragmentHostBinding
+import ir.fennevel.android.databinding.FragmentHostBinding
 import ir.fennevel.android.receivers.Receiver
 import ir.fennevel.android.ui.purchase.FragmentPlans
 import java.util.Locale

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import R.SettingsBinding
+import ir.fennevel.android.databinding.SettingsBinding
 import app.res.ViewIds
 import app.util.AnalyticsReporter
 import app.viewmodel.EventViewModel

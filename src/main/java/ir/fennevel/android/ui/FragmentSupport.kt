@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
-import R.FragmentSupportBinding
+import ir.fennevel.android.databinding.FragmentSupportBinding
 import app.res.StringIds
 import app.res.DimenIds
 import app.util.AnalyticsReporter

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import R.CheckoutOptionsBinding
+import ir.fennevel.android.databinding.CheckoutOptionsBinding
 import app.map.MapFragment
 import app.res.ViewIds
 import app.ui.dialog.UpdateDialog

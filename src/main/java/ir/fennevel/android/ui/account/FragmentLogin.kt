@@ -1,6 +1,6 @@
 package ir.fennevel.android.ui.account
 
-import R.RegistrationFormBinding
+import ir.fennevel.android.databinding.RegistrationFormBinding
 import logging.AppLogger
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.viewModels

@@ -18,7 +18,7 @@ import logging.AppLogger
 import app.util.AppUtils
 import app.util.AppUtils2 as UserUtils
 import app.viewmodel.SignUpViewModel
-import R.SearchBarBinding
+import ir.fennevel.android.databinding.SearchBarBinding
 import java.util.concurrent.TimeUnit
 
 class FragmentSMSValidation : SmsValidationFragmentBase() {

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
-import R.DetailHeaderBinding
+import ir.fennevel.android.databinding.DetailHeaderBinding
 import ir.fennevel.android.ActivityMain
 import ir.fennevel.android.ui.intro.ActivitySliders
 import kotlinx.coroutines.delay

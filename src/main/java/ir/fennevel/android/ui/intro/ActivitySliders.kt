@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import R.OnboardingPagerBinding
+import ir.fennevel.android.databinding.OnboardingPagerBinding
 import app.res.StringIds
 import app.ui.intro.PermissionsSliderFragment
 import app.ui.intro.SliderFragmentOne

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import R.CountryPhoneBinding
+import ir.fennevel.android.databinding.CountryPhoneBinding
 import app.dialog.MessageDialog
 import ir.fennevel.android.ui.dialog.DialogShare
 import logging.AppLogger

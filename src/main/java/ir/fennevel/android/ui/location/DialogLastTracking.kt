@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.map.TrackerListAdapter
-import R.ProfileHeaderBinding
+import ir.fennevel.android.databinding.ProfileHeaderBinding
 import app.model.Tracker
 import app.res.DimenIds
 import app.res.ViewIds

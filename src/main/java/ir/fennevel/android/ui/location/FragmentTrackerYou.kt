@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.map.TrackerYouDmAdapter
-import R.TrackerYouBinding
+import ir.fennevel.android.databinding.TrackerYouBinding
 import kotlinx.coroutines.launch
 import app.model.TrackerYou
 import app.res.DimenIds

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import R.ActionCardBinding
+import ir.fennevel.android.databinding.ActionCardBinding
 import ir.fennevel.android.data.remote.model.CreditCard
 import ir.fennevel.android.data.remote.model.PayGetWatStatus
 import ir.fennevel.android.data.remote.model.Plan

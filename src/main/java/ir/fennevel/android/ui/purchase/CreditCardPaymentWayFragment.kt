@@ -17,7 +17,7 @@ import app.res.DimenIds
 import app.util.AnalyticsReporter
 import app.util.AppUtils2 as AppUtils
 import app.util.AppUtils as CommonUtils
-import R.SummaryCardBinding
+import ir.fennevel.android.databinding.SummaryCardBinding
 import app.viewmodel.CreditCardViewModel
 
 // ─── Credit Card Payment Way Fragment ──────────────────────────────

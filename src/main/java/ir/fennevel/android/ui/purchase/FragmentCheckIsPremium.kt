@@ -16,7 +16,7 @@ import app.util.AnalyticsReporter
 import app.util.AppUtils2 as AppUtils
 import app.util.AppUtils as CommonUtils
 import app.util.SubscriptionNotifier
-import R.LoadingButtonBinding
+import ir.fennevel.android.databinding.LoadingButtonBinding
 import app.viewmodel.PremiumViewModel
 
 // ─── Check Premium Status Fragment ─────────────────────────────────

@@ -29,7 +29,7 @@ import ir.fennevel.android.data.remote.model.PayGetWatStatus
 import ir.fennevel.android.data.remote.model.Plan
 import ir.fennevel.android.data.remote.model.PlanAndWayOfPay
 import kotlinx.coroutines.launch
-import R.RecyclerScreenBinding
+import ir.fennevel.android.databinding.RecyclerScreenBinding
 
 /**
  * Dialog listing the premium plans and the ways to pay for them.

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import calendar.JalaliCalendar
-import R.TransactionHistoryBinding
+import ir.fennevel.android.databinding.TransactionHistoryBinding
 import ir.fennevel.android.data.remote.model.UserTransaction
 import app.res.ColorResources
 import app.res.DimenIds

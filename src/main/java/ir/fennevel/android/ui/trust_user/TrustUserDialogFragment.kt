@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.AddTrustUserDialog
 import app.contacts.UserAdapter
-import R.PageListBinding
+import ir.fennevel.android.databinding.PageListBinding
 import app.dialog.MessageDialog
 import kotlinx.coroutines.launch
 import app.model.TrustUserEntity

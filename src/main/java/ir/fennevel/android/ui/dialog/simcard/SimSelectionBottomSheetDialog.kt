@@ -1,6 +1,6 @@
 package ir.fennevel.android.ui.dialog.simcard
 
-import R.RadioOptionsBinding
+import ir.fennevel.android.databinding.RadioOptionsBinding
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package R;
+package ir.fennevel.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package R;
+package ir.fennevel.android.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
