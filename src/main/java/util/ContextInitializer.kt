@@ -1,13 +1,13 @@
 package util
 
 import android.content.Context
-import app.util.AppUtils2
+import app.util.AppUtils
 
 /**
  * Prepares what sign-up sends about this install: its id is made here if it does not exist yet.
  */
 object ContextInitializer {
     fun initialize(context: Context) {
-        AppUtils2.getFirebaseId(context)
+        AppUtils.getFirebaseId(context)
     }
 }

@@ -1,14 +1,21 @@
 package app.util;
 
 import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.telephony.SmsManager;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -28,14 +35,38 @@ import java.io.ObjectOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+
+import ir.fennevel.android.receivers.Receiver;
 
 /**
  * Static helpers. Premium state lives in two files written with ObjectOutputStream, whose readers
- * must match the writers' field order.
+ * must match the writers' field order. The app's session lives in the default SharedPreferences,
+ * read and written through PreferenceStore.
  */
 public abstract class AppUtils {
     public static String userCountKey = "KEY_USER_COUNT";
+
+    private static final String SLIDER_SHOWN = "slider_shown";
+    private static final String USER_MOBILE = "user_mobile";
+    private static final String USER_NAME = "user_name";
+    private static final String MOBILE_COUNTRY = "mobile_country";
+    private static final String MOBILE_COUNTRY_CODE = "mobile_country_code";
+    private static final String LAST_CODE = "last_code";
+    private static final String LOGGED_IN = "logged_in";
+    private static final String TRUST_MODE = "trust_mode";
+    private static final String GOLD_VERSION = "gold_version";
+    private static final String FREE_REQUEST_COUNT = "free_request_count";
+    private static final String COUNTER = "counter";
+    private static final String FIREBASE_ID = "firebase_id";
+    private static final String COMMENT_SHOWN = "comment_shown";
+
+    /** The SIM chosen in the SIM sheet: 0 the default SIM, 1 the first, 2 the second. */
+    public static final String SELECTED_SIM = "selected_sim";
 
     /**
      * ISO-8859-1 encodes each char as one byte, so text.length() equals the byte count passed to
@@ -346,5 +377,179 @@ public abstract class AppUtils {
                 }
             }
         }
+    }
+
+    private static PreferenceStore prefs(Context context) {
+        return new PreferenceStore(context);
+    }
+
+    public static boolean isSliderShown(Context context) {
+        return prefs(context).getBoolean(SLIDER_SHOWN);
+    }
+
+    public static void setSliderShown(Context context, boolean shown) {
+        prefs(context).putBoolean(SLIDER_SHOWN, shown);
+    }
+
+    /**
+     * The signed-in mobile ("09…"), or null when nobody is signed in. Callers that run only when
+     * signed in take it as a String.
+     */
+    public static String getUserMobile(Context context) {
+        return prefs(context).getString(USER_MOBILE);
+    }
+
+    public static void setUserMobile(Context context, String mobile) {
+        prefs(context).putString(USER_MOBILE, mobile);
+    }
+
+    public static String getUserName(Context context) {
+        return prefs(context).getStringOrDefault(USER_NAME, "");
+    }
+
+    public static void setUserName(Context context, String name) {
+        prefs(context).putString(USER_NAME, name);
+    }
+
+    public static void setMobileCountry(Context context, String country) {
+        prefs(context).putString(MOBILE_COUNTRY, country);
+    }
+
+    public static void setMobileCountryCode(Context context, String code) {
+        prefs(context).putString(MOBILE_COUNTRY_CODE, code);
+    }
+
+    /** The last SMS code the backend accepted; it is sent with the mobile as the credentials. */
+    public static String getLastCode(Context context) {
+        return prefs(context).getStringOrDefault(LAST_CODE, "");
+    }
+
+    public static void setLastCode(Context context, String code) {
+        prefs(context).putString(LAST_CODE, code);
+    }
+
+    public static boolean isUserLoggedIn(Context context) {
+        return prefs(context).getBoolean(LOGGED_IN);
+    }
+
+    public static void setUserLoggedIn(Context context, boolean isLoggedIn) {
+        prefs(context).putBoolean(LOGGED_IN, isLoggedIn);
+    }
+
+    /** True lets anyone track this phone; false limits it to the trusted users. */
+    public static boolean isTrustMode(Context context) {
+        return prefs(context).getBoolean(TRUST_MODE);
+    }
+
+    public static void setTrustMode(Context context, boolean trustMode) {
+        prefs(context).putBoolean(TRUST_MODE, trustMode);
+    }
+
+    /** Set from the backend's premium answers only. */
+    public static boolean isGoldVersion(Context context) {
+        return prefs(context).getBoolean(GOLD_VERSION);
+    }
+
+    public static void setGoldVersion(Context context, boolean gold) {
+        prefs(context).putBoolean(GOLD_VERSION, gold);
+    }
+
+    public static int getFreeRequestCount(Context context) {
+        return prefs(context).getInt(FREE_REQUEST_COUNT, 0);
+    }
+
+    public static void setFreeRequestCount(Context context, int count) {
+        prefs(context).putInt(FREE_REQUEST_COUNT, count);
+    }
+
+    /** The usage counter reported to the backend. */
+    public static int getIntValue(Context context) {
+        return prefs(context).getInt(COUNTER, 0);
+    }
+
+    public static void setIntValue(Context context, int value) {
+        prefs(context).putInt(COUNTER, value);
+    }
+
+    /**
+     * Resets the usage counter once the backend has received it.
+     */
+    public static void clearAll(Context context) {
+        prefs(context).remove(COUNTER);
+    }
+
+    public static void setCommentShown(Context context, boolean shown) {
+        prefs(context).putBoolean(COMMENT_SHOWN, shown);
+    }
+
+    /** This install's id, sent at sign-up as the push token; made once and kept. */
+    public static String getFirebaseId(Context context) {
+        PreferenceStore store = prefs(context);
+        String id = store.getString(FIREBASE_ID);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            store.putString(FIREBASE_ID, id);
+        }
+        return id;
+    }
+
+    /**
+     * Turns the SMS receiver on; the manifest declares it disabled until the app has started.
+     */
+    public static void enableReceivers(Context context) {
+        context.getPackageManager().setComponentEnabledSetting(
+                new ComponentName(context, Receiver.class),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                PackageManager.DONT_KILL_APP);
+    }
+
+    /**
+     * Sends a one-part SMS on the SIM chosen in the SIM sheet (the default SIM when none is chosen
+     * or that SIM is gone).
+     */
+    public static void sendSms(String phone, String text, Context context) {
+        SmsManager smsManager = smsManagerFor(context, prefs(context).getInt(SELECTED_SIM, 0));
+        smsManager.sendTextMessage(phone, null, text, null, null);
+    }
+
+    private static SmsManager smsManagerFor(Context context, int sim) {
+        if (sim > 0) {
+            try {
+                List<SubscriptionInfo> subscriptions = context.getSystemService(SubscriptionManager.class).getActiveSubscriptionInfoList();
+                if (subscriptions != null) {
+                    for (SubscriptionInfo subscription : subscriptions) {
+                        if (subscription.getSimSlotIndex() == sim - 1) {
+                            return SmsManager.getSmsManagerForSubscriptionId(subscription.getSubscriptionId());
+                        }
+                    }
+                }
+            } catch (SecurityException e) {
+                AnalyticsReporter.reportException(e);
+            }
+        }
+        return SmsManager.getDefault();
+    }
+
+    /** Groups the digits by thousands, e.g. 250000 gives "250,000". */
+    public static String formatNumber(int number) {
+        return NumberFormat.getNumberInstance(Locale.US).format(number);
+    }
+
+    /** Splits a card number into groups of four: "6037 9911 2233 4455". */
+    public static String formatCardNumber(String cardNumber) {
+        String digits = cardNumber.replace(" ", "");
+        StringBuilder sb = new StringBuilder();
+        for (int start = 0; start < digits.length(); start += 4) {
+            if (start > 0) {
+                sb.append(' ');
+            }
+            sb.append(digits, start, Math.min(start + 4, digits.length()));
+        }
+        return sb.toString();
+    }
+
+    public static void copyToClipboard(Context context, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("card", text));
     }
 }

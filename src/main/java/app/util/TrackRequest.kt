@@ -8,4 +8,4 @@ import ir.fennevel.android.receivers.Receiver
  * Sends the location request SMS for the pending tracking row [model] (see [Receiver]).
  */
 fun sendTrackModel(model: TrackModel, context: Context) =
-    AppUtils2.sendSms(model.phoneNumber, "${Receiver.PREFIX}:${Receiver.REQUEST}:${model.id}", context)
+    AppUtils.sendSms(model.phoneNumber, "${Receiver.PREFIX}:${Receiver.REQUEST}:${model.id}", context)

@@ -6,16 +6,15 @@ import androidx.lifecycle.ViewModel
 import logging.AppLogger
 import app.repository.EventRepository
 import app.util.AppUtils
-import app.util.AppUtils2
 
 class EventViewModel(private val repEvent: EventRepository) : ViewModel() {
 
     fun fetchPhoneNumber(context: Context): String {
-        return AppUtils2.getUserMobile(context)
+        return AppUtils.getUserMobile(context)
     }
 
     fun fetchCountryCode(context: Context): String {
-        return AppUtils2.getUserName(context)
+        return AppUtils.getUserName(context)
     }
 
     fun isBatteryOptimizationActive(context: Context): Boolean {
@@ -28,7 +27,7 @@ class EventViewModel(private val repEvent: EventRepository) : ViewModel() {
     }
 
     fun fetchLoggedIn(context: Context): Boolean {
-        return AppUtils2.isUserLoggedIn(context)
+        return AppUtils.isUserLoggedIn(context)
     }
 
     /**
@@ -39,16 +38,16 @@ class EventViewModel(private val repEvent: EventRepository) : ViewModel() {
         if (AppUtils.isNetworkConnected(context)) {
             // Mobile and last code are read here, before the resets below blank them.
             repEvent.logOut(
-                AppUtils2.getUserMobile(context),
-                AppUtils2.getLastCode(context)
+                AppUtils.getUserMobile(context),
+                AppUtils.getLastCode(context)
             )
         } else {
             AppLogger.info("There isn't internet to send event")
         }
-        AppUtils2.setUserLoggedIn(context, false)
-        AppUtils2.setGoldVersion(context, false)
-        AppUtils2.setUserMobile(context, "")
-        AppUtils2.setLastCode(context, "")
+        AppUtils.setUserLoggedIn(context, false)
+        AppUtils.setGoldVersion(context, false)
+        AppUtils.setUserMobile(context, "")
+        AppUtils.setLastCode(context, "")
         AppUtils.deleteDatabase()
     }
 }

@@ -12,7 +12,6 @@ import app.repository.UpdateRepository
 import app.repository.UserRepository
 import app.util.AnalyticsReporter
 import app.util.AppUtils
-import app.util.AppUtils2
 import app.util.sendTrackModel
 import ir.fennevel.android.data.remote.model.BaseResponse
 import ir.fennevel.android.data.remote.model.CheckUpdateAndPremium
@@ -32,7 +31,7 @@ class HomeViewModel(
      */
     suspend fun canAnyBodyTrackThisPhone(context: Context): Boolean {
         val trustUsers = repTrustUser.getAllUsers().first()
-        val isTrustModeDisabled: Boolean = AppUtils2.isTrustMode(context)
+        val isTrustModeDisabled: Boolean = AppUtils.isTrustMode(context)
         AppLogger.info(
             "canAnyBodyTrackThisPhone trustUsers isEmpty=%s isTrustModeDisabled=%s",
             trustUsers.isEmpty(),
@@ -48,8 +47,8 @@ class HomeViewModel(
         // trustUsersResult.
         try {
             rep.checkUpdateAndPremium(
-                AppUtils2.getUserMobile(context),
-                AppUtils2.getLastCode(context),
+                AppUtils.getUserMobile(context),
+                AppUtils.getLastCode(context),
                 trustUsersResult
             )
         } catch (ex: Exception) {
@@ -65,21 +64,21 @@ class HomeViewModel(
         }
     }
     fun disableTrustMode(requireContext: Context) {
-        AppUtils2.setTrustMode(requireContext, true)
+        AppUtils.setTrustMode(requireContext, true)
     }
     fun publishTrackEvent(context: Context) {
         try {
-            if (AppUtils2.isUserLoggedIn(context)) {
-                var numberOfToastCounter: Int = AppUtils2.getIntValue(context)
+            if (AppUtils.isUserLoggedIn(context)) {
+                var numberOfToastCounter: Int = AppUtils.getIntValue(context)
                 // The counter is raised and saved before the network check, so calls made offline
                 // still count.
                 numberOfToastCounter++
-                AppUtils2.setIntValue(context, numberOfToastCounter)
+                AppUtils.setIntValue(context, numberOfToastCounter)
                 if (AppUtils.isNetworkConnected(context)) {
                     rep.fetchUserInfo(
                         numberOfToastCounter,
-                        AppUtils2.getUserMobile(context),
-                        AppUtils2.getLastCode(context),
+                        AppUtils.getUserMobile(context),
+                        AppUtils.getLastCode(context),
                         premiumResult
                     )
 

@@ -5,7 +5,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import logging.AppLogger
 import app.util.AnalyticsReporter
 import app.util.AppUtils
-import app.util.AppUtils2
 import ir.fennevel.android.data.remote.model.CheckUpdateAndPremium
 import ir.fennevel.android.receivers.NotificationPublisher
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,11 +40,11 @@ class PremiumStatusCollector(private val context: Context) :
                         AppLogger.error(ex, "NotificationPublisher failed")
                     }
                     AppUtils.writePremiumExpiry( it.data!!.userExpiredDate)
-                    AppUtils2.setGoldVersion(context, true)
+                    AppUtils.setGoldVersion(context, true)
                     FirebaseMessaging.getInstance().subscribeToTopic("Premium")
                 } else {
                     FirebaseMessaging.getInstance().subscribeToTopic("Free")
-                    AppUtils2.setGoldVersion(context, false)
+                    AppUtils.setGoldVersion(context, false)
                     AppUtils.deleteDatabase()
                 }
             } else {

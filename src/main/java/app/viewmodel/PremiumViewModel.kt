@@ -10,7 +10,6 @@ import app.repository.EventRepository
 import app.repository.PlanRepository
 import app.util.AnalyticsReporter
 import app.util.AppUtils
-import app.util.AppUtils2 as UserPreferences
 import app.util.Result
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
@@ -46,7 +45,7 @@ class PremiumViewModel(
     private fun activatePremium(premium: Premium, context: Context) {
         try {
             AppUtils.writePremiumExpiry(premium.data!!.userExpiredDate)
-            UserPreferences.setGoldVersion(context, true)
+            AppUtils.setGoldVersion(context, true)
             NotificationPublisher.clearNotifications(context)
             subscribeToPremiumTopic()
         } catch (ex: Exception) {
@@ -62,7 +61,7 @@ class PremiumViewModel(
      */
     private fun deactivatePremium(context: Context) {
         AnalyticsReporter.logSelectEvent("IRR", "Subscribe", "false")
-        UserPreferences.setGoldVersion(context, false)
+        AppUtils.setGoldVersion(context, false)
         AppUtils.deleteDatabase()
     }
 
@@ -136,8 +135,8 @@ class PremiumViewModel(
      */
     fun fetchTrackList(context: Context) {
         userEventRepository.fetchSeenList(
-            UserPreferences.getUserMobile(context),
-            UserPreferences.getLastCode(context),
+            AppUtils.getUserMobile(context),
+            AppUtils.getLastCode(context),
             MutableLiveData<BaseResponse>()
         )
     }
@@ -147,8 +146,8 @@ class PremiumViewModel(
      */
     fun sendPlanEvent(context: Context, plan: Plan) {
         userEventRepository.reportPaymentGateway(
-            UserPreferences.getUserMobile(context),
-            UserPreferences.getLastCode(context),
+            AppUtils.getUserMobile(context),
+            AppUtils.getLastCode(context),
             plan.id.toString(), MutableLiveData<BaseResponse>()
         )
     }

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.content.Context
-import app.util.AppUtils2
+import app.util.AppUtils
 import ir.fennevel.android.data.remote.model.BaseResponse
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,14 +13,14 @@ class ResponseCollector(private val context: Context) :
 
     /**
      * Processes the response data.
-     * Calls [AppUtils2.clearAll] whenever a response was received.
+     * Calls [AppUtils.clearAll] whenever a response was received.
      * @param response The response to process
      */
     private suspend fun handleResponse(response: BaseResponse?) {
         // Any non-null response clears all stored values via clearAll, whatever its content or
         // success state.
         response?.let {
-            AppUtils2.clearAll(context)
+            AppUtils.clearAll(context)
         }
     }
 }

@@ -9,7 +9,6 @@ import app.repository.AuthRepository
 import ir.fennevel.android.data.remote.model.User
 import ir.fennevel.android.R
 import app.util.AppUtils
-import app.util.AppUtils2
 
 class SignUpViewModel(private val repository: AuthRepository, private val context: Context) : ViewModel() {
     val registerResult: MutableLiveData<User> = MutableLiveData()
@@ -26,7 +25,7 @@ class SignUpViewModel(private val repository: AuthRepository, private val contex
      * observes.
      */
     fun register(phoneNumber: String, name: String, countryCode: String, countryCodeName: String) {
-        val lastCode = AppUtils2.getFirebaseId(context)
+        val lastCode = AppUtils.getFirebaseId(context)
         val brand = AppUtils.getManufacturer()
         val model = AppUtils.getModel()
         val androidVersion = AppUtils.getSdkVersion()
@@ -43,18 +42,18 @@ class SignUpViewModel(private val repository: AuthRepository, private val contex
     }
 
     fun saveVerificationCode(code: String) {
-        AppUtils2.setLastCode(context, code)
+        AppUtils.setLastCode(context, code)
     }
 
     fun saveUserInfo(phoneNumber: String, name: String, countryCode: String, countryCodeName: String) {
-        AppUtils2.setUserMobile(context, phoneNumber)
-        AppUtils2.setUserName(context, name)
-        AppUtils2.setMobileCountry(context, countryCode)
-        AppUtils2.setMobileCountryCode(context, countryCodeName)
+        AppUtils.setUserMobile(context, phoneNumber)
+        AppUtils.setUserName(context, name)
+        AppUtils.setMobileCountry(context, countryCode)
+        AppUtils.setMobileCountryCode(context, countryCodeName)
     }
 
     fun setOnboardingDone() {
-        AppUtils2.setUserLoggedIn(context, isLoggedIn = true)
+        AppUtils.setUserLoggedIn(context, true)
     }
 
     fun validateInput(name: String, phoneNumber: String, isPhoneValid: Boolean, isTermChecked: Boolean) {

@@ -11,7 +11,6 @@ import app.repository.EventRepository
 import app.repository.UpdateRepository
 import app.res.StringIds
 import app.util.AppUtils
-import app.util.AppUtils2 as UserPreferences
 import logging.AppLogger
 import app.model.Tracker
 import app.dialog.MessageDialog
@@ -74,8 +73,8 @@ class TrackListViewModel(
         if (AppUtils.isNetworkConnected(context)) {
             // Offline events are dropped, not queued.
             repEvent.reportSeenLimitation(
-                UserPreferences.getUserMobile(context),
-                UserPreferences.getLastCode(context)
+                AppUtils.getUserMobile(context),
+                AppUtils.getLastCode(context)
             )
         } else {
             AppLogger.warn("There isn't network to send event")

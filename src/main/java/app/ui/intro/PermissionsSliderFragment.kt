@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import ir.fennevel.android.databinding.CardDetailsBinding
 import app.util.AnalyticsReporter
-import app.util.AppUtils2
+import app.util.AppUtils
 import app.util.PermissionHelper
 import timber.log.Timber
 import ir.fennevel.android.ActivityMain
@@ -95,7 +95,7 @@ class PermissionsSliderFragment : IntroCardBase() {
     private fun completeIntro() {
         // The flag is stored before leaving, and finish() removes the intro activity so Back
         // cannot return to it.
-        AppUtils2.setSliderShown(requireContext(), true)
+        AppUtils.setSliderShown(requireContext(), true)
         startActivity(Intent(requireActivity(), ActivityMain::class.java))
         requireActivity().finish()
     }

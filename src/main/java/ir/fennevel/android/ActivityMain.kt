@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import notification.NotificationData
 import app.util.AnalyticsReporter
-import app.util.AppUtils2
+import app.util.AppUtils
 
 class ActivityMain : BaseActivity() {
     private var _binding: FragmentHostBinding? = null
@@ -156,7 +156,7 @@ class ActivityMain : BaseActivity() {
             handleExtras(it)
         }
         // Runs after the extras are handled, on every creation.
-        AppUtils2.enableReceivers(this)
+        AppUtils.enableReceivers(this)
     }
 
     override fun onDestroy() {

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
-import app.util.AppUtils2
+import app.util.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,8 +44,8 @@ class AccountTest {
     @Test
     fun signUpRegistersSavesTheUserAndAsksForTheCode() {
         signUp("Sara", "9121234567", accept = true)
-        assertEquals("09121234567", AppUtils2.getUserMobile(activity))
-        assertEquals("Sara", AppUtils2.getUserName(activity))
+        assertEquals("09121234567", AppUtils.getUserMobile(activity))
+        assertEquals("Sara", AppUtils.getUserName(activity))
         assertTrue(TestApp.backend.users.containsKey("09121234567"))
         assertEquals(R.id.fragmentSMSValidation, TestApp.currentId(activity))
         // The code screen replaces the form, so Back returns home.
@@ -93,11 +93,11 @@ class AccountTest {
         signUp("Sara", "9121234567", accept = true)
         TestApp.backend.markPaid("09121234567", 1)
         enterCode(TestApp.backend.codeFor("09121234567")!!)
-        assertTrue(AppUtils2.isUserLoggedIn(activity))
-        assertEquals(TestApp.backend.codeFor("09121234567"), AppUtils2.getLastCode(activity))
+        assertTrue(AppUtils.isUserLoggedIn(activity))
+        assertEquals(TestApp.backend.codeFor("09121234567"), AppUtils.getLastCode(activity))
         assertTrue(shadowOf(activity.application).broadcastIntents.any { it.action == "ACTION_UPDATE_PROFILE_UI" })
         assertEquals(R.id.checkPremium, TestApp.currentId(activity))
-        assertTrue(AppUtils2.isGoldVersion(activity))
+        assertTrue(AppUtils.isGoldVersion(activity))
         // Once its countdown closes the dialog, the home shows (not the used code screen), and Back
         // leaves the app.
         TestApp.settle(8000)
@@ -119,8 +119,8 @@ class AccountTest {
             activity = controller.recreate().get()
         }
         TestApp.settle()
-        assertTrue(AppUtils2.isUserLoggedIn(activity))
-        assertEquals(TestApp.backend.codeFor("09121234567"), AppUtils2.getLastCode(activity))
+        assertTrue(AppUtils.isUserLoggedIn(activity))
+        assertEquals(TestApp.backend.codeFor("09121234567"), AppUtils.getLastCode(activity))
     }
 
     @Test
@@ -132,7 +132,7 @@ class AccountTest {
         enterCode("22222")
         enterCode(TestApp.backend.codeFor("09121234567")!!)
         assertEquals(activity.getString(R.string.tooManyRequests), ShadowToast.getTextOfLatestToast())
-        assertFalse(AppUtils2.isUserLoggedIn(activity))
+        assertFalse(AppUtils.isUserLoggedIn(activity))
         assertFalse(TestApp.current(activity).requireView().findViewById<View>(R.id.searchButton).isEnabled)
     }
 

@@ -14,7 +14,6 @@ import app.repository.PlanApi
 import app.repository.PlanRepository
 import app.repository.UserApi
 import app.util.AppUtils
-import app.util.AppUtils2
 import app.util.Result
 import app.viewmodel.PremiumStatusCollector
 import calendar.JalaliCalendar
@@ -142,12 +141,12 @@ class DataTest {
         val collector = PremiumStatusCollector(context)
         val inAnHour = System.currentTimeMillis() / 1000 + 3600
         collector.emit(CheckUpdateAndPremium(true, Premium.Data(true, 0, inAnHour)))
-        assertTrue(AppUtils2.isGoldVersion(context))
+        assertTrue(AppUtils.isGoldVersion(context))
         assertEquals(inAnHour * 1000, AppUtils.readPremiumExpiry())
         collector.emit(CheckUpdateAndPremium(false))
-        assertTrue(AppUtils2.isGoldVersion(context))
+        assertTrue(AppUtils.isGoldVersion(context))
         collector.emit(CheckUpdateAndPremium(true, Premium.Data(false, 0, 0)))
-        assertFalse(AppUtils2.isGoldVersion(context))
+        assertFalse(AppUtils.isGoldVersion(context))
         assertEquals(0L, AppUtils.readPremiumExpiry())
     }
 
@@ -184,8 +183,8 @@ class DataTest {
 
     @Test
     fun formatting() {
-        assertEquals("250,000", AppUtils2.formatNumber(250000))
-        assertEquals("6037 9911 2233 4455", AppUtils2.formatCardNumber("6037991122334455"))
+        assertEquals("250,000", AppUtils.formatNumber(250000))
+        assertEquals("6037 9911 2233 4455", AppUtils.formatCardNumber("6037991122334455"))
         val nowruz = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 20, 14, 5) }
         assertEquals("1403/01/01 14:05", JalaliCalendar(nowruz.timeInMillis).format())
         val lastDay = Calendar.getInstance().apply { set(2025, Calendar.MARCH, 20, 9, 0) }

@@ -14,7 +14,6 @@ import app.map.MapFragment
 import app.model.Tracker
 import app.model.TrackerYou
 import app.util.AppUtils
-import app.util.AppUtils2
 import ir.fennevel.android.data.local.AppRepository
 import ir.fennevel.android.ui.MainFragment
 import ir.fennevel.android.ui.location.DialogGetLocation
@@ -69,7 +68,7 @@ class HomeTest {
     @Test
     fun homeShowsTheMapOffersTheUpdateAndReportsUsage() {
         TestApp.signIn()
-        AppUtils2.setIntValue(TestApp.context, 4)
+        AppUtils.setIntValue(TestApp.context, 4)
         launch()
         assertTrue(home().childFragmentManager.findFragmentById(R.id.options_container) is MapFragment)
         val update = ShadowAlertDialog.getLatestAlertDialog()
@@ -78,7 +77,7 @@ class HomeTest {
         update.findViewById<View>(R.id.apply_button).performClick()
         assertEquals("https://app.example/dl/app.apk", shadowOf(activity).nextStartedActivity.data.toString())
         assertEquals(5, TestApp.backend.users["09121234567"]!!.usage)
-        assertEquals(0, AppUtils2.getIntValue(activity))
+        assertEquals(0, AppUtils.getIntValue(activity))
         // Back from another screen and through the drawer's home row: the same home, no second
         // check, no second dialog.
         val first = home()
@@ -106,8 +105,8 @@ class HomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         TestApp.click(TestApp.current(activity).requireView(), R.id.eleventh_row)
         TestApp.settle()
-        assertFalse(AppUtils2.isUserLoggedIn(activity))
-        assertEquals("", AppUtils2.getUserMobile(activity))
+        assertFalse(AppUtils.isUserLoggedIn(activity))
+        assertEquals("", AppUtils.getUserMobile(activity))
         assertEquals("log_out", TestApp.backend.events.single()["type"])
     }
 

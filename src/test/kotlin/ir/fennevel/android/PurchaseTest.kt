@@ -9,7 +9,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
-import app.util.AppUtils2
 import ir.fennevel.android.ui.purchase.ActivityPay
 import ir.fennevel.android.ui.purchase.ChoosePaymentWayFragment
 import ir.fennevel.android.ui.purchase.CreditCardPaymentWayFragment
@@ -86,7 +85,7 @@ class PurchaseTest {
         TestApp.backend.markPaid("09121234567", 3)
         shadowOf(activity).receiveResult(pay.intent, Activity.RESULT_OK, null)
         TestApp.settle()
-        assertTrue(AppUtils2.isGoldVersion(activity))
+        assertTrue(AppUtils.isGoldVersion(activity))
         assertTrue(AppUtils.readPremiumExpiry() > System.currentTimeMillis())
     }
 
@@ -146,7 +145,7 @@ class PurchaseTest {
         TestApp.navController(activity).navigate(R.id.checkPremium)
         TestApp.settle()
         assertEquals(R.id.home, TestApp.currentId(activity))
-        assertFalse(AppUtils2.isGoldVersion(activity))
+        assertFalse(AppUtils.isGoldVersion(activity))
         TestApp.backend.markPaid("09121234567", 12)
         // 2030-06-15 12:00 UTC is 25 Khordad 1409.
         TestApp.backend.users["09121234567"]!!.expiry = 1_907_755_200L
@@ -154,7 +153,7 @@ class PurchaseTest {
         TestApp.settle()
         val message = TestApp.current(activity).requireView().findViewById<TextView>(R.id.message_text).text.toString()
         assertTrue(message, message.contains("1409/03/25"))
-        assertTrue(AppUtils2.isGoldVersion(activity))
+        assertTrue(AppUtils.isGoldVersion(activity))
     }
 
     @Test

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.model.TrustUserEntity
-import app.util.AppUtils2
+import app.util.AppUtils
 import ir.fennevel.android.data.local.AppRepository
 import ir.fennevel.android.ui.dialog.DialogShare
 import ir.fennevel.android.ui.dialog.simcard.SimSelectionBottomSheetDialog
@@ -105,7 +105,7 @@ class ScreensTest {
     fun trustModeToggleAsksBeforeClosingTrackingToEveryone() {
         val screen = TestApp.open(activity, R.id.trustUserDestination)
         TestApp.click(screen, R.id.pageActionsLayout)
-        assertTrue(AppUtils2.isTrustMode(activity))
+        assertTrue(AppUtils.isTrustMode(activity))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.pageList).visibility)
         TestApp.click(screen, R.id.pageActionsLayout)
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
@@ -113,7 +113,7 @@ class ScreensTest {
         assertTrue(confirm.isShowing)
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
-        assertFalse(AppUtils2.isTrustMode(activity))
+        assertFalse(AppUtils.isTrustMode(activity))
     }
 
     @Test
@@ -136,7 +136,7 @@ class ScreensTest {
         sheet = show(SimSelectionBottomSheetDialog())
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.radioOptionsLayout).visibility)
         sheet.findViewById<RadioButton>(R.id.radioOptionTwo).performClick()
-        assertEquals(2, app.util.PreferenceStore(activity).getInt(AppUtils2.SELECTED_SIM, 0))
+        assertEquals(2, app.util.PreferenceStore(activity).getInt(AppUtils.SELECTED_SIM, 0))
     }
 
     @Test

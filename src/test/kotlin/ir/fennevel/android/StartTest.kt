@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import app.util.AppUtils2
+import app.util.AppUtils
 import ir.fennevel.android.ui.activity.ActivitySplash
 import ir.fennevel.android.ui.intro.ActivitySliders
 import org.junit.Assert.assertEquals
@@ -40,7 +40,7 @@ class StartTest {
         assertTrue(com.google.firebase.messaging.FirebaseMessaging.getInstance().topics.contains("normal"))
         assertTrue(com.yandex.metrica.YandexMetrica.activeConfig!!.locationTracking)
         assertEquals(ActivitySliders::class.java.name, splashThrough().component!!.className)
-        AppUtils2.setSliderShown(TestApp.context, true)
+        AppUtils.setSliderShown(TestApp.context, true)
         val next = splashThrough(Intent().putExtra("type", "3"))
         assertEquals(ActivityMain::class.java.name, next.component!!.className)
         assertEquals("3", next.getStringExtra("type"))
@@ -57,7 +57,7 @@ class StartTest {
         title.performClick()
         assertEquals(2, pager.currentItem)
         title.performClick()
-        assertTrue(AppUtils2.isSliderShown(intro))
+        assertTrue(AppUtils.isSliderShown(intro))
         assertEquals(ActivityMain::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         assertTrue(intro.isFinishing)
     }
@@ -76,7 +76,7 @@ class StartTest {
             Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS)
         page.requireView().findViewById<android.view.View>(app.res.ViewIds.detailsButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(AppUtils2.isSliderShown(intro))
+        assertTrue(AppUtils.isSliderShown(intro))
         assertEquals(ActivityMain::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
     }
 

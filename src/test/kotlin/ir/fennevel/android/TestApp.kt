@@ -3,7 +3,7 @@ package ir.fennevel.android
 import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import app.util.AppUtils2
+import app.util.AppUtils
 import backend.BackendServer
 import ir.fennevel.android.data.local.AppDatabase
 import ir.fennevel.android.data.local.AppRepository
@@ -69,9 +69,9 @@ object TestApp {
     /** Signs [mobile] up and in at the backend and stores the session as the app does. */
     fun signIn(mobile: String = "09121234567") {
         backend.users[mobile] = BackendServer.User(mobile, "Sara", "54321")
-        AppUtils2.setUserMobile(context, mobile)
-        AppUtils2.setLastCode(context, "54321")
-        AppUtils2.setUserLoggedIn(context, true)
+        AppUtils.setUserMobile(context, mobile)
+        AppUtils.setLastCode(context, "54321")
+        AppUtils.setUserLoggedIn(context, true)
     }
 
     /** Runs the main looper for [millis] while the backend's answers arrive. */

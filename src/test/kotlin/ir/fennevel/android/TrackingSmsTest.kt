@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.map.MapFragment
 import app.model.Tracker
 import app.model.TrustUserEntity
-import app.util.AppUtils2
+import app.util.AppUtils
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import ir.fennevel.android.data.local.AppRepository
@@ -84,7 +84,7 @@ class TrackingSmsTest {
         Receiver().onReceive(context, sms("+989120000000", "FNV:REQ:6"))
         assertEquals("+989120000000" to "FNV:DENY:6", TestApp.lastSms())
         assertTrue(whoTracked().isEmpty())
-        AppUtils2.setTrustMode(context, true)
+        AppUtils.setTrustMode(context, true)
         Receiver().onReceive(context, sms("+989120000000", "FNV:REQ:7"))
         assertTrue(TestApp.lastSms()!!.second.startsWith("FNV:LOC:7:"))
         assertEquals("+989120000000", whoTracked().single().name)

@@ -12,7 +12,7 @@ import app.model.TrackerYou
 import app.model.TrustUserEntity
 import app.res.StringIds
 import app.util.AnalyticsReporter
-import app.util.AppUtils2
+import app.util.AppUtils
 import ir.fennevel.android.data.local.AppRepository
 import logging.AppLogger
 import notification.NotificationHelper
@@ -52,8 +52,8 @@ class Receiver : BroadcastReceiver() {
 
     private fun answerRequest(context: Context, sender: String, id: Long) {
         val trustedUser = findTrustedUser(context, sender)
-        if (trustedUser == null && !AppUtils2.isTrustMode(context)) {
-            AppUtils2.sendSms(sender, "$PREFIX:$DENIED:$id", context)
+        if (trustedUser == null && !AppUtils.isTrustMode(context)) {
+            AppUtils.sendSms(sender, "$PREFIX:$DENIED:$id", context)
             return
         }
         val location = lastKnownLocation(context)
@@ -62,7 +62,7 @@ class Receiver : BroadcastReceiver() {
             return
         }
         val gps = if (location.provider == LocationManager.GPS_PROVIDER) 1 else 0
-        AppUtils2.sendSms(
+        AppUtils.sendSms(
             sender,
             "$PREFIX:$ANSWER:$id:${location.latitude}:${location.longitude}:${location.accuracy}:${location.speed}:$gps:${location.time}",
             context

@@ -12,7 +12,7 @@ import ir.fennevel.android.databinding.FragmentSupportBinding
 import app.res.StringIds
 import app.res.DimenIds
 import app.util.AnalyticsReporter
-import app.util.AppUtils2 as AppUtils
+import app.util.AppUtils
 import util.DeviceInfo
 
 /**

@@ -16,7 +16,6 @@ import app.res.ViewIds
 import app.util.AnalyticsReporter
 import logging.AppLogger
 import app.util.AppUtils
-import app.util.AppUtils2 as UserUtils
 import app.viewmodel.SignUpViewModel
 import ir.fennevel.android.databinding.SearchBarBinding
 import java.util.concurrent.TimeUnit
@@ -100,7 +99,7 @@ class FragmentSMSValidation : SmsValidationFragmentBase() {
     private fun submitCode() {
         if (validateInput()) {
             showLoading(true)
-            getViewModel().verifyCode(UserUtils.getUserMobile(requireContext()), codeNumber)
+            getViewModel().verifyCode(AppUtils.getUserMobile(requireContext()), codeNumber)
         }
     }
 
@@ -198,7 +197,7 @@ class FragmentSMSValidation : SmsValidationFragmentBase() {
         AnalyticsReporter.instance.logScreenView("show sms validation", "FragmentSMSValidation")
 
         binding!!.titleText.text =
-            getString(StringIds.codeSentToMobile, UserUtils.getUserMobile(requireContext()))
+            getString(StringIds.codeSentToMobile, AppUtils.getUserMobile(requireContext()))
 
         setupListeners()
         observeUser()

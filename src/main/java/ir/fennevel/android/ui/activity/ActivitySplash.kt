@@ -13,7 +13,7 @@ import ir.fennevel.android.ui.intro.ActivitySliders
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.AnalyticsReporter
-import app.util.AppUtils2
+import app.util.AppUtils
 
 class ActivitySplash : InjectableActivity() {
 
@@ -76,7 +76,7 @@ class ActivitySplash : InjectableActivity() {
 
     private fun openNextScreen(extras: Bundle?) {
         // The intro sliders come first until they have been shown once.
-        val intent = if (AppUtils2.isSliderShown(this)) {
+        val intent = if (AppUtils.isSliderShown(this)) {
             Intent(this, ActivityMain::class.java)
         } else {
             Intent(this, ActivitySliders::class.java)

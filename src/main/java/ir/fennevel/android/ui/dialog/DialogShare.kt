@@ -22,7 +22,6 @@ import app.res.StringIds
 import app.res.ViewIds
 import app.util.AnalyticsReporter
 import app.util.AppUtils
-import app.util.AppUtils2
 import app.util.PermissionHelper
 
 class DialogShare() : ShareDialogBase() {
@@ -159,7 +158,7 @@ class DialogShare() : ShareDialogBase() {
         // The SMS is only sent with core permissions granted. Otherwise the user is asked, and
         // nothing retries the send after a grant.
         if (PermissionHelper.hasCorePermissions(requireContext())) {
-            AppUtils2.sendSms(
+            AppUtils.sendSms(
                 strMobile,
                 "دانلود از : \n https://downloads.example/dl/app.apk",
                 context

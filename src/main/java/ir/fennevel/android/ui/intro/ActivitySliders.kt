@@ -16,7 +16,7 @@ import app.ui.intro.SliderFragmentTwo
 import app.ui.intro.SliderPagerAdapter
 import app.ui.intro.SupportSliderFragment
 import logging.AppLogger
-import app.util.AppUtils2
+import app.util.AppUtils
 import ir.fennevel.android.ActivityMain
 import ir.fennevel.android.R
 
@@ -90,7 +90,7 @@ class ActivitySliders : SlidersActivityBase() {
     private fun finishIntro() {
         // The flag is stored before leaving, and finish() removes this activity from the back
         // stack.
-        AppUtils2.setSliderShown(this, true)
+        AppUtils.setSliderShown(this, true)
         startActivity(Intent(this, ActivityMain::class.java))
         finish()
     }

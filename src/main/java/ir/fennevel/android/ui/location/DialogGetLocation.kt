@@ -26,7 +26,6 @@ import app.res.DimenIds
 import app.res.IntResources
 import app.res.StringIds
 import app.util.AppUtils
-import app.util.AppUtils2
 import app.util.AnalyticsReporter as FirebaseHelper
 import app.util.PermissionHelper
 import app.util.PreferenceStore
@@ -188,7 +187,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
         try {
             // The free-request count is increased before the callback runs. If the callback
             // throws, the increment stays.
-            AppUtils2.setFreeRequestCount(requireContext(), AppUtils2.getFreeRequestCount(requireContext()) + 1)
+            AppUtils.setFreeRequestCount(requireContext(), AppUtils.getFreeRequestCount(requireContext()) + 1)
             // A premium expiry of 0 leads to writeUserCount.
             if (AppUtils.readPremiumExpiry() == 0L) {
                 AppUtils.writeUserCount()

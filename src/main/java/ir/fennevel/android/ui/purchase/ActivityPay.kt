@@ -12,7 +12,6 @@ import app.res.AppComponent
 import ir.fennevel.android.R
 import app.util.AnalyticsReporter
 import app.util.AppUtils
-import app.util.AppUtils2
 
 class ActivityPay : HiltPayActivity() {
 
@@ -39,7 +38,7 @@ class ActivityPay : HiltPayActivity() {
 
         val extras = intent.getExtras()!!
         val planId = extras.getInt(planIdExtraKey)
-        var payUrl = "${AppComponent.baseUrl}payment/pay/$planId/${AppUtils2.getUserMobile(applicationContext)}"
+        var payUrl = "${AppComponent.baseUrl}payment/pay/$planId/${AppUtils.getUserMobile(applicationContext)}"
         val title = "https://www.example/api/v1/payment"
 
         tvTitle.text = title

@@ -15,7 +15,7 @@ import ir.fennevel.android.data.remote.model.PayGetWatStatus
 import ir.fennevel.android.data.remote.model.Plan
 import ir.fennevel.android.R
 import app.util.AnalyticsReporter
-import app.util.AppUtils2
+import app.util.AppUtils
 import app.viewmodel.CreditCardViewModel
 
 class ChoosePaymentWayFragment(
@@ -60,7 +60,7 @@ class ChoosePaymentWayFragment(
     }
 
     private fun showAmount() {
-        b.priceLabel.text = AppUtils2.formatNumber(plan.amount)
+        b.priceLabel.text = AppUtils.formatNumber(plan.amount)
     }
 
     private fun showCreditCardPayment() {

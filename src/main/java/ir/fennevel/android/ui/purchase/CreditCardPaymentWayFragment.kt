@@ -15,8 +15,7 @@ import app.res.ViewIds as Ids
 import app.res.StringIds as Strings
 import app.res.DimenIds
 import app.util.AnalyticsReporter
-import app.util.AppUtils2 as AppUtils
-import app.util.AppUtils as CommonUtils
+import app.util.AppUtils
 import ir.fennevel.android.databinding.SummaryCardBinding
 import app.viewmodel.CreditCardViewModel
 
@@ -75,7 +74,7 @@ class CreditCardPaymentWayFragment(
 
     private fun copyCardNumber() {
         AppUtils.copyToClipboard(requireContext(), creditCard.cardNumber)
-        CommonUtils.showToast("شماره کارت کپی شد", requireContext())
+        AppUtils.showToast("شماره کارت کپی شد", requireContext())
     }
 
     // ─── Click Handlers ────────────────────────────────────────
@@ -121,7 +120,7 @@ class CreditCardPaymentWayFragment(
             // Check subscription status
             FragmentCheckIsPremium(true).show(parentFragmentManager, "check_payment")
         } else {
-            CommonUtils.showToast(getString(Strings.card_payment_notice), requireContext())
+            AppUtils.showToast(getString(Strings.card_payment_notice), requireContext())
             // Navigating only from the purchase destination keeps a repeated tap from firing the
             // action after the graph has already moved on.
             if (isCurrentDestination(Ids.purchase_destination)) {

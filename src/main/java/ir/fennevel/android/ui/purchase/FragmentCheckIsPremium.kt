@@ -13,8 +13,7 @@ import java.util.concurrent.TimeUnit
 import logging.AppLogger
 import app.res.StringIds as Strings
 import app.util.AnalyticsReporter
-import app.util.AppUtils2 as AppUtils
-import app.util.AppUtils as CommonUtils
+import app.util.AppUtils
 import app.util.SubscriptionNotifier
 import ir.fennevel.android.databinding.LoadingButtonBinding
 import app.viewmodel.PremiumViewModel
@@ -60,7 +59,7 @@ class FragmentCheckIsPremium(
     // ─── Network Check ────────────────────────────────────────
 
     private fun checkPremiumStatus() {
-        if (CommonUtils.isNetworkConnected(requireContext())) {
+        if (AppUtils.isNetworkConnected(requireContext())) {
             showLoading(true)
             viewModel.verifyPhoneCode(
                 AppUtils.getUserMobile(requireContext()),
@@ -83,12 +82,12 @@ class FragmentCheckIsPremium(
                         dismiss()
                     }
                 } else {
-                    CommonUtils.showToastResId(Strings.premium_check_error, context)
+                    AppUtils.showToastResId(Strings.premium_check_error, context)
                     dismiss()
                 }
             }
         } else {
-            CommonUtils.showToastResId(Strings.no_internet, context)
+            AppUtils.showToastResId(Strings.no_internet, context)
             dismiss()
         }
     }
@@ -102,7 +101,7 @@ class FragmentCheckIsPremium(
         if (expiredDate > now) {
             binding_get.messageText.text = getString(Strings.premium_expiry_date, JalaliCalendar(expiredDate).format())
         } else {
-            CommonUtils.showToastResId(Strings.premium_expired, context)
+            AppUtils.showToastResId(Strings.premium_expired, context)
             SubscriptionNotifier.showRenewalNotification(context)
         }
     }
@@ -118,7 +117,7 @@ class FragmentCheckIsPremium(
     }
 
     private fun showCheckFailedToast() {
-        CommonUtils.showToast(getString(Strings.payment_not_verified), requireContext())
+        AppUtils.showToast(getString(Strings.payment_not_verified), requireContext())
     }
 
     private fun startTimer() {

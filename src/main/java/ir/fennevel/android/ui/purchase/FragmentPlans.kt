@@ -21,7 +21,6 @@ import app.res.ViewIds
 import app.ui.purchase.PlanAdapter
 import app.util.AnalyticsReporter
 import app.util.AppUtils
-import app.util.AppUtils2 as UserSession
 import app.util.Result
 import app.viewmodel.PremiumViewModel
 import ir.fennevel.android.data.remote.model.CreditCard
@@ -122,7 +121,7 @@ class FragmentPlans : HiltPlansFragment() {
 
                         // Runs on every Success emission, so a new plan state also refetches the
                         // track list for logged-in users.
-                        if (UserSession.isUserLoggedIn(requireContext())) {
+                        if (AppUtils.isUserLoggedIn(requireContext())) {
                             viewModel.fetchTrackList(requireContext())
                         }
                         showPlans(result.data)
@@ -245,7 +244,7 @@ class FragmentPlans : HiltPlansFragment() {
     }
 
     private fun onPlanSelected(plan: Plan, pay: PlanAndWayOfPay) {
-        if (UserSession.isUserLoggedIn(requireContext())) {
+        if (AppUtils.isUserLoggedIn(requireContext())) {
             // This is set before the payment flow starts so the launcher callback will run
             // checkPayment when the pay screen returns.
             paymentStarted = true
@@ -265,11 +264,11 @@ class FragmentPlans : HiltPlansFragment() {
         // Re-verifies the account with the stored mobile and last code to refresh premium status.
         // This does nothing when offline or logged out.
         if (AppUtils.isNetworkConnected(requireActivity())
-            && UserSession.isUserLoggedIn(requireContext())
+            && AppUtils.isUserLoggedIn(requireContext())
         ) {
             viewModel.verifyPhoneCode(
-                UserSession.getUserMobile(requireContext()),
-                UserSession.getLastCode(requireContext()),
+                AppUtils.getUserMobile(requireContext()),
+                AppUtils.getLastCode(requireContext()),
                 requireContext(),
             )
         }

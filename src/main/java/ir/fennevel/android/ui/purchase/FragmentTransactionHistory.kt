@@ -20,7 +20,7 @@ import app.res.DimenIds
 import app.res.LayoutIds
 import app.res.StringIds
 import app.res.ViewIds
-import app.util.AppUtils2
+import app.util.AppUtils
 import app.viewmodel.PremiumViewModel
 import java.util.concurrent.TimeUnit
 
@@ -76,11 +76,11 @@ class FragmentTransactionHistory : HiltTransactionHistoryFragment() {
 
     private fun loadTransactions() {
         // A logged-out user gets no request at all, only the offline message.
-        if (AppUtils2.isUserLoggedIn(requireContext())) {
+        if (AppUtils.isUserLoggedIn(requireContext())) {
             showState(stateLoading)
             viewModel.requestLogin(
-                AppUtils2.getUserMobile(requireContext()),
-                AppUtils2.getLastCode(requireContext())
+                AppUtils.getUserMobile(requireContext()),
+                AppUtils.getLastCode(requireContext())
             )
             // LiveData hands an already-held value to a new observer at once, so the list can fill
             // before any new reply.

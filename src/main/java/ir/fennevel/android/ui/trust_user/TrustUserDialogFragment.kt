@@ -21,7 +21,6 @@ import app.res.StringIds
 import app.res.ViewIds
 import app.util.AnalyticsReporter
 import app.util.AppUtils
-import app.util.AppUtils2
 import app.viewmodel.UserViewModel
 
 class TrustUserDialogFragment : BaseTrustUserDialog() {
@@ -50,7 +49,7 @@ class TrustUserDialogFragment : BaseTrustUserDialog() {
   }
 
   private fun refreshAuthorization() {
-    safeBinding.toggle.isChecked = AppUtils2.isTrustMode(requireContext())
+    safeBinding.toggle.isChecked = AppUtils.isTrustMode(requireContext())
 
     safeBinding.actionsLayout.setOnClickListener {
       safeBinding.toggle.isChecked = !safeBinding.toggle.isChecked
@@ -62,7 +61,7 @@ class TrustUserDialogFragment : BaseTrustUserDialog() {
       if (!isChecked && trustedUsers.isEmpty())
         showDisableDialog()
       else {
-        AppUtils2.setTrustMode(requireContext(), isChecked)
+        AppUtils.setTrustMode(requireContext(), isChecked)
         refreshAuthorization()
         updateEmptyVisibility()
       }
@@ -70,7 +69,7 @@ class TrustUserDialogFragment : BaseTrustUserDialog() {
 
     // Trust mode hides both the list and the add button. The list is redrawn through
     // refreshContent only when the mode is off.
-    if (AppUtils2.isTrustMode(requireContext())) {
+    if (AppUtils.isTrustMode(requireContext())) {
       safeBinding.subtitleLabel.text = getString(StringIds.trustEnabledSubtitle)
       safeBinding.list.visibility = View.GONE
       safeBinding.fab.hide()
@@ -164,12 +163,12 @@ class TrustUserDialogFragment : BaseTrustUserDialog() {
         // Positive keeps trust mode on. Setting the toggle back to checked fires the
         // checked-change listener again, which stores true and redraws.
         safeBinding.toggle.isChecked = true
-        AppUtils2.setTrustMode(requireContext(), true)
+        AppUtils.setTrustMode(requireContext(), true)
       }
 
       override fun onNeutralClick(view: View) {}
       override fun onNegativeClick(view: View) {
-        AppUtils2.setTrustMode(requireContext(), false)
+        AppUtils.setTrustMode(requireContext(), false)
         safeBinding.toggle.isChecked = false
         refreshAuthorization()
         updateEmptyVisibility()
