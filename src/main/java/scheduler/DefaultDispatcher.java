@@ -1,7 +1,7 @@
 package scheduler;
 
-import app.async.Dispatcher;
-import app.coroutines.internal.Parallelism;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
 
 /**
  * Shared singleton backed by its own scheduler, sized from SchedulerConfig core and max pool
@@ -21,8 +21,8 @@ public final class DefaultDispatcher extends DispatcherBase {
     }
 
     @Override
-    public Dispatcher limitedParallelism(int parallelism) {
-        Parallelism.check(parallelism);
+    public CoroutineDispatcher limitedParallelism(int parallelism) {
+        LimitedDispatcherKt.checkParallelism(parallelism);
         // A limit at or above the core pool size restricts nothing here, so the shared instance is
         // returned.
         return parallelism >= SchedulerConfig.corePoolSize ? this : super.limitedParallelism(parallelism);

@@ -1,13 +1,15 @@
 package scheduler;
 
-import app.async.ExecutorDispatcher;
+import java.util.concurrent.Executor;
+
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
 /**
  * Base for dispatchers that own one TaskScheduler, built from the four pool settings given at
  * construction.
  */
-public abstract class DispatcherBase extends ExecutorDispatcher {
+public abstract class DispatcherBase extends ExecutorCoroutineDispatcher {
     private final long idleWorkerKeepAliveNs;
     private final int maxPoolSize;
     private final String schedulerName;
@@ -25,6 +27,11 @@ public abstract class DispatcherBase extends ExecutorDispatcher {
 
     private final TaskScheduler createScheduler() {
         return new TaskScheduler(this.corePoolSize, this.maxPoolSize, this.idleWorkerKeepAliveNs, this.schedulerName);
+    }
+
+    @Override
+    public Executor getExecutor() {
+        return this.coroutineScheduler;
     }
 
     /**

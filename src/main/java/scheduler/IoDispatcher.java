@@ -1,11 +1,11 @@
 package scheduler;
 
-import app.coroutines.internal.TaskQueue;
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
 /**
  * Adds no behaviour of its own; it only fixes the constructor flag to false.
  */
-public final class IoDispatcher extends TaskQueue {
+public final class IoDispatcher extends LockFreeTaskQueue<TaskBase> {
     public IoDispatcher() {
         super(false);
     }

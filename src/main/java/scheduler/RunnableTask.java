@@ -1,6 +1,6 @@
 package scheduler;
 
-import app.async.DebugNames;
+import kotlinx.coroutines.DebugStringsKt;
 
 /**
  * Wraps a plain Runnable so it carries a submission time and context.
@@ -24,6 +24,6 @@ public final class RunnableTask extends TaskBase {
 
     @Override
     public String toString() {
-        return "Task[" + DebugNames.classSimpleName(this.block) + '@' + DebugNames.hexAddress(this.block) + ", " + this.submissionTime + ", " + this.taskContext + ']';
+        return "Task[" + DebugStringsKt.getClassSimpleName(this.block) + '@' + DebugStringsKt.getHexAddress(this.block) + ", " + this.submissionTime + ", " + this.taskContext + ']';
     }
 }

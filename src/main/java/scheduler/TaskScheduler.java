@@ -1,5 +1,6 @@
 package scheduler;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -8,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * A pool of worker threads named after the scheduler; each dispatched block runs as a task on it.
  */
-public final class TaskScheduler {
+public final class TaskScheduler implements Executor {
     private final ThreadPoolExecutor executor;
 
     public TaskScheduler(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
@@ -27,5 +28,13 @@ public final class TaskScheduler {
      */
     public void dispatch(Runnable block, TaskContext taskContext, boolean tailDispatch) {
         executor.execute(new RunnableTask(block, NanoTimeSource.instance.nanoTime(), taskContext));
+    }
+
+    /**
+     * Runs the block under the default task context.
+     */
+    @Override
+    public void execute(Runnable block) {
+        dispatch(block, SchedulerConfig.defaultTaskContext, false);
     }
 }

@@ -1,13 +1,13 @@
 package scheduler;
 
-import app.async.Dispatcher;
-import app.coroutines.internal.Parallelism;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Sends work to DefaultDispatcher's scheduler under the blocking task context.
  */
-final class UnconfinedDispatcher extends Dispatcher {
+final class UnconfinedDispatcher extends CoroutineDispatcher {
     public static final UnconfinedDispatcher instance = new UnconfinedDispatcher();
 
     private UnconfinedDispatcher() {
@@ -24,8 +24,8 @@ final class UnconfinedDispatcher extends Dispatcher {
     }
 
     @Override
-    public Dispatcher limitedParallelism(int parallelism) {
-        Parallelism.check(parallelism);
+    public CoroutineDispatcher limitedParallelism(int parallelism) {
+        LimitedDispatcherKt.checkParallelism(parallelism);
         // Compared against the max pool size, not the core size, because blocking work may use the
         // whole pool.
         return parallelism >= SchedulerConfig.maxPoolSize ? this : super.limitedParallelism(parallelism);

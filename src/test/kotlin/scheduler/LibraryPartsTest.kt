@@ -1,6 +1,5 @@
 package scheduler
 
-import app.async.Dispatcher
 import app.coroutine.CoroutineStartKt
 import app.coroutines.internal.CoroutinesInternalError
 import app.coroutines.internal.LockFreeLinkedListNode
@@ -12,6 +11,7 @@ import app.network.Address
 import app.network.core.Connection
 import app.network.core.RouteConnector
 import app.network.core.SocketRoutePlanner
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
 class LibraryPartsTest {
-    private fun runAll(dispatcher: Dispatcher, count: Int, block: (Int) -> Unit) {
+    private fun runAll(dispatcher: CoroutineDispatcher, count: Int, block: (Int) -> Unit) {
         val done = CountDownLatch(count)
         repeat(count) { i -> dispatcher.dispatch(EmptyCoroutineContext, Runnable { block(i); done.countDown() }) }
         assertTrue(done.await(5, TimeUnit.SECONDS))

@@ -21,17 +21,3 @@ class Removed(@JvmField val ref: LockFreeLinkedListNode)
  * Thrown when an undelivered-element handler fails.
  */
 class CoroutinesInternalError(message: String, exception: Throwable) : RuntimeException(message, exception)
-
-object Parallelism {
-    /**
-     * Throws IllegalArgumentException unless [parallelism] is at least 1.
-     */
-    @JvmStatic
-    fun check(parallelism: Int) = require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
-}
-
-/**
- * A queue of tasks for many producers and, when [singleConsumer], one consumer (the scheduler's
- * global queue extends it).
- */
-open class TaskQueue(val singleConsumer: Boolean)

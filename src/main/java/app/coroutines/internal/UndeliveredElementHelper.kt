@@ -1,7 +1,8 @@
 package app.coroutines.internal
 
-import app.async.ExceptionHandlers
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 internal fun undeliveredElementHandler(
   onUndeliveredElement: (any: Any?) -> Unit,
@@ -14,12 +15,13 @@ internal fun undeliveredElementHandler(
   }
 }
 
+@OptIn(InternalCoroutinesApi::class)
 internal fun callUndeliveredElement(
   onUndeliveredElement: (any: Any?) -> Unit,
   element: Any?, context: CoroutineContext
 ) {
   callUndeliveredElementCatching(onUndeliveredElement, element)?.let {
-    ExceptionHandlers.handle(context, it)
+    handleCoroutineException(context, it)
   }
 }
 
