@@ -1,6 +1,5 @@
 package app.coroutine;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -19,7 +18,6 @@ public abstract class CoroutineStartKt {
      * completion and the caller see it.
      */
     private static final void resumeWithException(Continuation completion, Throwable exception) {
-        Result.Companion companion = Result.Companion;
         completion.resumeWith(ResultKt.createFailure(exception));
         // sneakyThrow never returns; its return type only lets this be written as a throw
         // statement.
@@ -31,7 +29,6 @@ public abstract class CoroutineStartKt {
             // Any throwable from creating, intercepting or first resuming the coroutine goes to
             // completion rather than escaping silently.
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable exception) {
             resumeWithException(completion, exception);
@@ -41,7 +38,6 @@ public abstract class CoroutineStartKt {
     public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable exception) {
             resumeWithException(completion, exception);
