@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AuthRepository(private val da: UserApi) {
+class AuthRepository(private val api: UserApi) {
 
   fun register(
     codeNumber: String,
@@ -24,12 +24,12 @@ class AuthRepository(private val da: UserApi) {
     liveData: MutableLiveData<User>,
   ) {
     // The platform is always sent as "Android".
-    val call = da.register(codeNumber, name, selectedCountryCode, selectedCountryNameCode, firebaseToken, deviceBrand, deviceName, deviceVersion, appVersion, "Android")
+    val call = api.register(codeNumber, name, selectedCountryCode, selectedCountryNameCode, firebaseToken, deviceBrand, deviceName, deviceVersion, appVersion, "Android")
     call.enqueue(RegisterCallback(liveData))
   }
 
   fun verifyToServer(phoneNumber: String, codeNumber: String, liveData: MutableLiveData<User>) {
-    da.verify(phoneNumber, codeNumber).enqueue(VerifyCallback(liveData))
+    api.verify(phoneNumber, codeNumber).enqueue(VerifyCallback(liveData))
   }
 
   class RegisterCallback(private val userLiveData: MutableLiveData<User>) : Callback<User> {

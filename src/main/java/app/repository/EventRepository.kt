@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import ir.fennevel.android.data.remote.model.BaseResponse
 import logging.AppLogger
 
-class EventRepository(private val apiDa: EventApi) {
+class EventRepository(private val api: EventApi) {
 
   private val defaultType = "default"
   private val seenListType = "seen_list"
@@ -22,7 +22,7 @@ class EventRepository(private val apiDa: EventApi) {
     liveData: MutableLiveData<BaseResponse>,
   ) {
     // type also goes to the callback, so failure logs name the event.
-    apiDa.request(mobile, codeNumber, type, data).enqueue(EventCallback(liveData, type))
+    api.request(mobile, codeNumber, type, data).enqueue(EventCallback(liveData, type))
   }
 
   fun logOut(mobile: String?, codeNumber: String) {

@@ -14,16 +14,16 @@ import retrofit2.Response
 
 class UpdateRepository(private val dao: TrackingDao, private val planInterface: PlanApi, private val userInterface: UserApi) {
 
-  fun getUpdateInfo(): Tracker? {
+  fun getLatestTracker(): Tracker? {
     return dao.getLatest()
   }
 
-  fun getUpdatesLiveData(): LiveData<List<Tracker>> {
+  fun getTrackersLiveData(): LiveData<List<Tracker>> {
     @Suppress("UNCHECKED_CAST")
     return dao.observeAll() as LiveData<List<Tracker>>
   }
 
-  fun getUpdateById(id: Long): Tracker? {
+  fun getTrackerById(id: Long): Tracker? {
     return dao.getById(id)
   }
 
@@ -35,7 +35,7 @@ class UpdateRepository(private val dao: TrackingDao, private val planInterface: 
     call.enqueue(CheckUpdateAndPremiumCallback(premiumAndUpdateLiveData))
   }
 
-  fun insertUpdate(name: String, phoneNumber: String): Long {
+  fun insertTracker(name: String, phoneNumber: String): Long {
     val tracker = Tracker(name, phoneNumber, 0.0, 0.0, null, false)
     return dao.insert(tracker)
   }

@@ -7,20 +7,20 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Each method passes straight through to TrustUserDao.
  */
-class UserRepository(private val da: TrustUserDao) {
+class UserRepository(private val dao: TrustUserDao) {
     fun insertUser(user: TrustUserEntity) {
-        da.insert(user)
+        dao.insert(user)
     }
   fun getAllUsers(): Flow<List<TrustUserEntity>> {
-    return da.getAll()
+    return dao.getAll()
   }
 
   fun getUserByNumber(number: String): TrustUserEntity? {
-    return da.findByPhoneNumber(number)
+    return dao.findByPhoneNumber(number)
   }
 
-  fun deleteUser(tempUser: TrustUserEntity) {
-    da.delete(tempUser)
+  fun deleteUser(user: TrustUserEntity) {
+    dao.delete(user)
   }
 
   }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.util.AppUtils
 import app.util.PreferenceStore
 import logging.AppLogger
 
@@ -21,7 +22,7 @@ class SimViewModel(private val prefs: PreferenceStore) : ViewModel() {
     private val selectedSim = MutableLiveData<Int>()
 
     private fun saveSelectedSim(prefs: PreferenceStore, selectedSim: Int) {
-        prefs.putInt("selected_sim", selectedSim)
+        prefs.putInt(AppUtils.SELECTED_SIM, selectedSim)
     }
 
 
@@ -37,12 +38,12 @@ class SimViewModel(private val prefs: PreferenceStore) : ViewModel() {
         val simCount = mSubscriptionManager.activeSubscriptionInfoList?.size ?: 0
 
         AppLogger.info("simcount=$simCount")
-        return mSubscriptionManager.activeSubscriptionInfoList?.size ?: 0
+        return simCount
     }
 
     fun loadSelectedSim() {
         // Defaults to 0, the same as selectSimNone, when nothing was saved.
-        val selectedSim = prefs.getInt("selected_sim", 0);
+        val selectedSim = prefs.getInt(AppUtils.SELECTED_SIM, 0)
         this.selectedSim.value = selectedSim
     }
 

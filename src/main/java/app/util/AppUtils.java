@@ -463,18 +463,18 @@ public abstract class AppUtils {
     }
 
     /** The usage counter reported to the backend. */
-    public static int getIntValue(Context context) {
+    public static int getUsageCount(Context context) {
         return prefs(context).getInt(COUNTER, 0);
     }
 
-    public static void setIntValue(Context context, int value) {
-        prefs(context).putInt(COUNTER, value);
+    public static void setUsageCount(Context context, int count) {
+        prefs(context).putInt(COUNTER, count);
     }
 
     /**
      * Resets the usage counter once the backend has received it.
      */
-    public static void clearAll(Context context) {
+    public static void clearUsageCount(Context context) {
         prefs(context).remove(COUNTER);
     }
 

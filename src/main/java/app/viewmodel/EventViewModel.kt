@@ -13,7 +13,7 @@ class EventViewModel(private val repEvent: EventRepository) : ViewModel() {
         return AppUtils.getUserMobile(context)
     }
 
-    fun fetchCountryCode(context: Context): String {
+    fun fetchUserName(context: Context): String {
         return AppUtils.getUserName(context)
     }
 

@@ -63,20 +63,20 @@ class HomeViewModel(
             )
         }
     }
-    fun disableTrustMode(requireContext: Context) {
-        AppUtils.setTrustMode(requireContext, true)
+    fun disableTrustMode(context: Context) {
+        AppUtils.setTrustMode(context, true)
     }
     fun publishTrackEvent(context: Context) {
         try {
             if (AppUtils.isUserLoggedIn(context)) {
-                var numberOfToastCounter: Int = AppUtils.getIntValue(context)
+                var usageCount: Int = AppUtils.getUsageCount(context)
                 // The counter is raised and saved before the network check, so calls made offline
                 // still count.
-                numberOfToastCounter++
-                AppUtils.setIntValue(context, numberOfToastCounter)
+                usageCount++
+                AppUtils.setUsageCount(context, usageCount)
                 if (AppUtils.isNetworkConnected(context)) {
                     rep.fetchUserInfo(
-                        numberOfToastCounter,
+                        usageCount,
                         AppUtils.getUserMobile(context),
                         AppUtils.getLastCode(context),
                         premiumResult
@@ -112,7 +112,7 @@ class HomeViewModel(
         return version.versionCode > compV && version.isShow
     }
     fun scheduleSmsSend(name: String, phoneNumber: String, context: Context) {
-        val smsId: Long = rep.insertUpdate(name, phoneNumber)
+        val smsId: Long = rep.insertTracker(name, phoneNumber)
         // The Long row id is narrowed with toInt(), so ids above Int.MAX_VALUE wrap around.
         sendTrackModel(TrackModel(smsId.toInt(), phoneNumber), context)
     }

@@ -13,14 +13,13 @@ class ResponseCollector(private val context: Context) :
 
     /**
      * Processes the response data.
-     * Calls [AppUtils.clearAll] whenever a response was received.
+     * Calls [AppUtils.clearUsageCount] whenever a response was received.
      * @param response The response to process
      */
     private suspend fun handleResponse(response: BaseResponse?) {
-        // Any non-null response clears all stored values via clearAll, whatever its content or
-        // success state.
+        // Any non-null response clears the usage counter, whatever its content or success state.
         response?.let {
-            AppUtils.clearAll(context)
+            AppUtils.clearUsageCount(context)
         }
     }
 }

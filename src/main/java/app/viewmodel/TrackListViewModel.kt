@@ -47,18 +47,18 @@ class TrackListViewModel(
     }
 
     fun refreshLastTracks() {
-        lastTracksListLiveData = rep.getUpdatesLiveData()
+        lastTracksListLiveData = rep.getTrackersLiveData()
     }
 
-    fun getCurrentTracker() = rep.getUpdateInfo()
+    fun getCurrentTracker() = rep.getLatestTracker()
 
-    fun openHelpPage(requireActivity: FragmentActivity) {
+    fun openHelpPage(activity: FragmentActivity) {
         val uri: Uri = Uri.parse("https://www.appsite.example/help.php")
         val gotoWebsite = Intent(Intent.ACTION_VIEW, uri)
         gotoWebsite.data = uri
         gotoWebsite.addCategory(Intent.CATEGORY_BROWSABLE)
         // startActivity throws ActivityNotFoundException when no app can handle the link.
-        requireActivity.startActivity(gotoWebsite)
+        activity.startActivity(gotoWebsite)
     }
 
     fun sendTrackUpdateBroadcast(tracker: Tracker, context: Context) {

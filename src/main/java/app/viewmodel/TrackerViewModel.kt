@@ -10,7 +10,7 @@ import app.model.Tracker
 
 class TrackerViewModel(private val rep: UpdateRepository) : ViewModel() {
 
-    fun getTracker(id: Long): Tracker? = rep.getUpdateById(id)
+    fun getTracker(id: Long): Tracker? = rep.getTrackerById(id)
 
     fun isFirstLaunch(): Boolean = AppUtils.readPremiumExpiry() == 0L
 

@@ -11,8 +11,8 @@ class UserViewModel(private val rep: UserRepository) : ViewModel() {
         rep.insertUser(user)
     }
 
-    fun saveTempUser(tempUser: TrustUserEntity) {
-        rep.deleteUser(tempUser)
+    fun deleteUser(user: TrustUserEntity) {
+        rep.deleteUser(user)
     }
 
     fun getUsersFlow(): Flow<List<TrustUserEntity>> {

@@ -68,7 +68,7 @@ class HomeTest {
     @Test
     fun homeShowsTheMapOffersTheUpdateAndReportsUsage() {
         TestApp.signIn()
-        AppUtils.setIntValue(TestApp.context, 4)
+        AppUtils.setUsageCount(TestApp.context, 4)
         launch()
         assertTrue(home().childFragmentManager.findFragmentById(R.id.options_container) is MapFragment)
         val update = ShadowAlertDialog.getLatestAlertDialog()
@@ -77,7 +77,7 @@ class HomeTest {
         update.findViewById<View>(R.id.apply_button).performClick()
         assertEquals("https://app.example/dl/app.apk", shadowOf(activity).nextStartedActivity.data.toString())
         assertEquals(5, TestApp.backend.users["09121234567"]!!.usage)
-        assertEquals(0, AppUtils.getIntValue(activity))
+        assertEquals(0, AppUtils.getUsageCount(activity))
         // Back from another screen and through the drawer's home row: the same home, no second
         // check, no second dialog.
         val first = home()

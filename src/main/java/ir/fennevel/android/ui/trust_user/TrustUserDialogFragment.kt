@@ -111,11 +111,11 @@ class TrustUserDialogFragment : BaseTrustUserDialog() {
     if (trustedUsers.isNotEmpty()) {
       safeBinding.list.visibility = View.VISIBLE
 
-      // The adapter is rebuilt on every refresh; tapping a row hands that entity to saveTempUser.
+      // The adapter is rebuilt on every refresh; tapping a row hands that entity to deleteUser.
       val adapter = UserAdapter(requireContext(), trustedUsers) { position: Int ->
         trustedUsers[position].let {
           it.phoneNumber = it.phoneNumber
-          viewModel.saveTempUser(it)
+          viewModel.deleteUser(it)
         }
         refreshContent()
       }
