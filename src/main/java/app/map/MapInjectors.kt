@@ -4,8 +4,8 @@ import ir.fennevel.android.ui.location.DialogGetLocation
 import ir.fennevel.android.ui.location.DialogLastTracking
 import ir.fennevel.android.ui.location.FragmentTrackerYou
 
-interface TrackerResultInjector {
-    fun injectBottomLocationFragment(fragment: MapFragment)
+interface MapFragmentInjector {
+    fun injectMapFragment(fragment: MapFragment)
 }
 
 interface GetLocationInjector {

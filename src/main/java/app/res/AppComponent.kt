@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.map.GetLocationInjector
 import app.map.LastTrackingInjector
 import app.map.MapFragment
-import app.map.TrackerResultInjector
+import app.map.MapFragmentInjector
 import app.map.TrackerYouInjector
 import app.repository.AuthRepository
 import app.repository.EventApi
@@ -21,15 +21,15 @@ import app.sim.SimSelectionInjector
 import app.sim.SimViewModel
 import app.ui.dialog.RulesDialogInjector
 import app.ui.dialog.ShareDialogInjector
-import app.ui.intro.ComponentInjector
-import app.ui.intro.FragmentInjector
-import app.ui.intro.LocationComponentBuilder
 import app.ui.intro.PermissionsSliderFragment
-import app.ui.intro.ResultInjector
+import app.ui.intro.PermissionsSliderFragmentInjector
 import app.ui.intro.SliderFragmentOne
+import app.ui.intro.SliderFragmentOneInjector
 import app.ui.intro.SliderFragmentTwo
+import app.ui.intro.SliderFragmentTwoInjector
 import app.ui.intro.SlidersActivityInjector
 import app.ui.intro.SupportSliderFragment
+import app.ui.intro.SupportSliderFragmentInjector
 import app.ui.purchase.CreditCardInjector
 import app.ui.purchase.PayActivityInjector
 import app.ui.purchase.PaymentWayInjector
@@ -85,8 +85,8 @@ class AppComponent(private val context: Context) :
     SplashActivityInjector, SlidersActivityInjector, PayActivityInjector,
     FragmentDrawerInjector, MainFragmentInjector, FragmentSupportInjector,
     LoginFragmentInjector, SmsValidationFragmentInjector, RulesDialogInjector, ShareDialogInjector,
-    SimSelectionInjector, ComponentInjector, FragmentInjector, ResultInjector,
-    LocationComponentBuilder, TrackerResultInjector, GetLocationInjector, LastTrackingInjector,
+    SimSelectionInjector, SliderFragmentOneInjector, SliderFragmentTwoInjector, SupportSliderFragmentInjector,
+    PermissionsSliderFragmentInjector, MapFragmentInjector, GetLocationInjector, LastTrackingInjector,
     TrackerYouInjector, PremiumCheckInjector, PlansInjector, TransactionHistoryInjector,
     CreditCardInjector, PaymentWayInjector {
 
@@ -131,11 +131,11 @@ class AppComponent(private val context: Context) :
     override fun injectRules(fragment: DialogRules) {}
     override fun injectShare(fragment: DialogShare) {}
     override fun injectSimSelection(fragment: SimSelectionBottomSheetDialog) {}
-    override fun injectComponent(fragment: SliderFragmentOne) {}
-    override fun injectFragment(fragment: SliderFragmentTwo) {}
-    override fun injectResult(fragment: SupportSliderFragment) {}
-    override fun buildLocationComponent(fragment: PermissionsSliderFragment) {}
-    override fun injectBottomLocationFragment(fragment: MapFragment) {}
+    override fun injectSliderFragmentOne(fragment: SliderFragmentOne) {}
+    override fun injectSliderFragmentTwo(fragment: SliderFragmentTwo) {}
+    override fun injectSupportSliderFragment(fragment: SupportSliderFragment) {}
+    override fun injectPermissionsSliderFragment(fragment: PermissionsSliderFragment) {}
+    override fun injectMapFragment(fragment: MapFragment) {}
     override fun injectDialogGetLocation(fragment: DialogGetLocation) {}
     override fun injectDialogLastTracking(fragment: DialogLastTracking) {}
     override fun injectFragmentTrackerYou(fragment: FragmentTrackerYou) {}

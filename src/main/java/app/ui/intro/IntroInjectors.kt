@@ -6,18 +6,18 @@ interface SlidersActivityInjector {
     fun injectSliders(activity: ActivitySliders)
 }
 
-interface ComponentInjector {
-    fun injectComponent(fragment: SliderFragmentOne)
+interface SliderFragmentOneInjector {
+    fun injectSliderFragmentOne(fragment: SliderFragmentOne)
 }
 
-interface FragmentInjector {
-    fun injectFragment(fragment: SliderFragmentTwo)
+interface SliderFragmentTwoInjector {
+    fun injectSliderFragmentTwo(fragment: SliderFragmentTwo)
 }
 
-interface ResultInjector {
-    fun injectResult(fragment: SupportSliderFragment)
+interface SupportSliderFragmentInjector {
+    fun injectSupportSliderFragment(fragment: SupportSliderFragment)
 }
 
-interface LocationComponentBuilder {
-    fun buildLocationComponent(fragment: PermissionsSliderFragment)
+interface PermissionsSliderFragmentInjector {
+    fun injectPermissionsSliderFragment(fragment: PermissionsSliderFragment)
 }

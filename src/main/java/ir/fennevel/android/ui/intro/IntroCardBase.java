@@ -6,7 +6,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.ui.intro.LocationComponentBuilder;
+import app.ui.intro.PermissionsSliderFragmentInjector;
 import app.ui.intro.PermissionsSliderFragment;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public abstract class IntroCardBase extends BaseFragment {
     // Both onAttach overloads call this, and the flag keeps it to one run.
     if (!injected) {
       injected = true;
-      ((LocationComponentBuilder) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).buildLocationComponent((PermissionsSliderFragment) UnsafeCasts.unsafeCast(this));
+      ((PermissionsSliderFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPermissionsSliderFragment((PermissionsSliderFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

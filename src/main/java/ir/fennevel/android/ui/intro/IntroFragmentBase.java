@@ -6,7 +6,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.ui.intro.ComponentInjector;
+import app.ui.intro.SliderFragmentOneInjector;
 import app.ui.intro.SliderFragmentOne;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public abstract class IntroFragmentBase extends BaseFragment {
     // Both onAttach overloads call this, and the flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((ComponentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectComponent((SliderFragmentOne) UnsafeCasts.unsafeCast(this));
+      ((SliderFragmentOneInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSliderFragmentOne((SliderFragmentOne) UnsafeCasts.unsafeCast(this));
     }
   }
 

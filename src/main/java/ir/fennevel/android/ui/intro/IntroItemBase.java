@@ -6,7 +6,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.ui.intro.ResultInjector;
+import app.ui.intro.SupportSliderFragmentInjector;
 import app.ui.intro.SupportSliderFragment;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public abstract class IntroItemBase extends BaseFragment {
     // Called from both onAttach overloads, and the flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((ResultInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectResult((SupportSliderFragment) UnsafeCasts.unsafeCast(this));
+      ((SupportSliderFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSupportSliderFragment((SupportSliderFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -6,7 +6,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.ui.intro.FragmentInjector;
+import app.ui.intro.SliderFragmentTwoInjector;
 import app.ui.intro.SliderFragmentTwo;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public abstract class IntroSlideBase extends BaseFragment {
     // Reached from both onAttach overloads, and the flag keeps injection to the first call.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((SliderFragmentTwo) UnsafeCasts.unsafeCast(this));
+      ((SliderFragmentTwoInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSliderFragmentTwo((SliderFragmentTwo) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -2,7 +2,7 @@ package ir.fennevel.android.ui.location;
 
 import base.BaseFragment;
 import app.map.MapFragment;
-import app.map.TrackerResultInjector;
+import app.map.MapFragmentInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +38,7 @@ public abstract class HiltBottomLocationFragment extends BaseFragment {
     // Both onAttach overloads call this, so the flag keeps injection to a single pass.
     if (!injected) {
       injected = true;
-      ((TrackerResultInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBottomLocationFragment((MapFragment) UnsafeCasts.unsafeCast(this));
+      ((MapFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMapFragment((MapFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
