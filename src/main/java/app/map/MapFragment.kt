@@ -136,12 +136,12 @@ class MapFragment :
     // Moves the map's built-in button (view id 2) above the zoom controls
     @SuppressLint("ResourceType")
     private fun positionZoomButton() {
-        val zoom: View = getMapFragment.view!!.findViewById("1".toInt())
+        val zoom: View = getMapFragment.view!!.findViewById(1)
         val btnMyLocation = zoom.parent as View
-        val btnZoom = (btnMyLocation.findViewById<View>("2".toInt()).layoutParams as RelativeLayout.LayoutParams)
-        // An anchor of 0 clears the rule; -1 (RelativeLayout.TRUE) then sets it again.
+        val btnZoom = (btnMyLocation.findViewById<View>(2).layoutParams as RelativeLayout.LayoutParams)
+        // An anchor of 0 clears the rule; RelativeLayout.TRUE then sets it again.
         btnZoom.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0)
-        btnZoom.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1)
+        btnZoom.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
 
         val btnMyLocation2: View? = getMapFragment.view!!.findViewWithTag("GoogleMapZoomInButton")
         val view = btnMyLocation2!!.parent as View
@@ -205,8 +205,8 @@ class MapFragment :
             // A null name gives an empty title rather than no title.
             val title = if (tracker.name != null) tracker.name else ""
             val markerOptions = MarkerOptions()
-            val drawableToBitmap = AppUtils.drawableToBitmap(context, DimenResources.dimen_padding)
-            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(drawableToBitmap))
+            val markerIcon = AppUtils.drawableToBitmap(context, DimenResources.dimen_padding)
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(markerIcon))
             var description = ""
 
             // Speed is treated as m/s: 10 * 3.6 = 36 gives "36 km/h ,". Speeds of 1.1 or less are
@@ -300,7 +300,7 @@ class MapFragment :
         // positionZoomButton dereferences these views without checks; the lookup here keeps it
         // from running when the built-in controls are absent. The idle listener is set only in
         // that case too.
-        val zoom: View? = getMapFragment.view?.findViewById("1".toInt())
+        val zoom: View? = getMapFragment.view?.findViewById(1)
         if (zoom != null) {
             positionZoomButton()
             setupCameraIdleListener()

@@ -142,14 +142,14 @@ public abstract class AppUtils {
         // The extra flag is added only from API 23 on; older versions get the caller's flags
         // unchanged.
         if (Build.VERSION.SDK_INT >= 23) {
-            return PendingIntent.getActivity(context, requestCode, intent, flags | 67108864);
+            return PendingIntent.getActivity(context, requestCode, intent, flags | PendingIntent.FLAG_IMMUTABLE);
         }
         return PendingIntent.getActivity(context, requestCode, intent, flags);
     }
 
     public static PendingIntent getBroadcastCompat(Context context, int requestCode, Intent intent, int flags) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return PendingIntent.getBroadcast(context, requestCode, intent, flags | 67108864);
+            return PendingIntent.getBroadcast(context, requestCode, intent, flags | PendingIntent.FLAG_IMMUTABLE);
         }
         return PendingIntent.getBroadcast(context, requestCode, intent, flags);
     }
@@ -157,11 +157,11 @@ public abstract class AppUtils {
     public static Bitmap drawableToBitmap(Context context, int drawableRes) {
         Drawable drawable = AppCompatResources.getDrawable(context, drawableRes);
         // The bitmap takes the drawable's intrinsic size, and the bounds fill it completely.
-        Bitmap createBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
-        return createBitmap;
+        return bitmap;
     }
 
     public static String getManufacturer() {
@@ -246,16 +246,12 @@ public abstract class AppUtils {
      * Null context and any exception both give false.
      */
     public static boolean isNetworkConnected(Context context) {
-        boolean z = false;
         if (context == null) {
             return false;
         }
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
-            if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                z = true;
-            }
-            return z;
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
         } catch (Exception e) {
             e.printStackTrace();
             AnalyticsReporter.reportException(e);
@@ -330,19 +326,19 @@ public abstract class AppUtils {
     }
 
     public static void showSnackbar(View view, String message) {
-        Snackbar.make(view, message, 0).show();
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
     public static void showSnackbarWithAction(View view, String message, String actionText, View.OnClickListener onClickListener) {
-        Snackbar.make(view, message, -1).setAction(actionText, onClickListener).show();
+        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).setAction(actionText, onClickListener).show();
     }
 
     public static void showToastResId(int resId, Context context) {
-        Toast.makeText(context, resId, 1).show();
+        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
     }
 
     public static void showToast(String message, Context context) {
-        Toast.makeText(context, message, 1).show();
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
     /**

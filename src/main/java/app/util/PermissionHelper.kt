@@ -21,7 +21,7 @@ object PermissionHelper {
     )
 
     /** The request code PermissionsSliderFragment handles. */
-    private const val REQUEST_CODE = 22
+    const val REQUEST_CODE = 22
 
     fun hasPermission(index: Int, context: Context): Boolean =
         ContextCompat.checkSelfPermission(context, requiredPermissions[index]) == PackageManager.PERMISSION_GRANTED

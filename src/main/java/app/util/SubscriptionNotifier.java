@@ -21,8 +21,8 @@ public abstract class SubscriptionNotifier {
      * Only reached on API 26 and up. The channel id must match the one passed to the builder.
      */
     private static NotificationManager createChannel(Context context) {
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-        NotificationChannel channel = new NotificationChannel("renewalSubscription", "تمدید اشتراک ویژه", 3);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationChannel channel = new NotificationChannel("renewalSubscription", "تمدید اشتراک ویژه", NotificationManager.IMPORTANCE_DEFAULT);
         channel.setDescription("یادآوری تمدید اشتراک ویژه پین شو");
         notificationManager.createNotificationChannel(channel);
         return notificationManager;
@@ -40,15 +40,15 @@ public abstract class SubscriptionNotifier {
     public static void showRenewalNotification(Context context) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "renewalSubscription");
         Intent intent = new Intent(context, ActivityMain.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The type is sent as the string "3", not an int, so readers must use the string getter.
         intent.putExtra("type", String.valueOf(3));
         intent.putExtra("link", "");
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The request code equals the notification id, so repeated calls target the same
         // PendingIntent.
-        PendingIntent activityCompat = AppUtils.getActivityCompat(context, 4040, intent, 134217728);
-        builder.setDefaults(-1).setSmallIcon(MenuIds.menuResource).setLargeIcon(AppUtils.drawableToBitmap(context, DimenResources.dimen_margin)).setContentTitle(context.getString(StringIds.renewalTitle)).setColorized(true).setTicker(context.getString(StringIds.renewalTitle)).setContentText(context.getResources().getString(StringIds.renewalText)).setPriority(1).setWhen(System.currentTimeMillis()).setContentIntent(activityCompat);
+        PendingIntent pendingIntent = AppUtils.getActivityCompat(context, 4040, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL).setSmallIcon(MenuIds.menuResource).setLargeIcon(AppUtils.drawableToBitmap(context, DimenResources.dimen_margin)).setContentTitle(context.getString(StringIds.renewalTitle)).setColorized(true).setTicker(context.getString(StringIds.renewalTitle)).setContentText(context.getResources().getString(StringIds.renewalText)).setPriority(NotificationCompat.PRIORITY_HIGH).setWhen(System.currentTimeMillis()).setContentIntent(pendingIntent);
         postNotification(context, builder);
     }
 }

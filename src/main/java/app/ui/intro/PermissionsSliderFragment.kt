@@ -4,6 +4,7 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.RECEIVE_SMS
 import android.Manifest.permission.SEND_SMS
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -78,17 +79,16 @@ class PermissionsSliderFragment : IntroCardBase() {
     }
 
     private fun updateViewVisibility() {
-        // 8 is View.GONE and 0 is View.VISIBLE: layoutOne shows only below API 29, layoutEight
-        // only from API 33.
+        // layoutOne shows only below API 29, layoutEight only from API 33.
         if (Build.VERSION.SDK_INT >= 29) {
-            binding.layoutOne.setVisibility(8)
+            binding.layoutOne.setVisibility(View.GONE)
         } else {
-            binding.layoutOne.setVisibility(0)
+            binding.layoutOne.setVisibility(View.VISIBLE)
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            binding.layoutEight.setVisibility(0)
+            binding.layoutEight.setVisibility(View.VISIBLE)
         } else {
-            binding.layoutEight.setVisibility(8)
+            binding.layoutEight.setVisibility(View.GONE)
         }
     }
 
@@ -118,15 +118,15 @@ class PermissionsSliderFragment : IntroCardBase() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {
         Timber.tag("LOG").i("onRequestPermissionsResult: requestCode=$requestCode 0")
-        // Only request code 22 is handled here; launcher results never pass through this method.
-        if (requestCode != 22) {
+        // Only PermissionHelper.REQUEST_CODE is handled here; launcher results never pass through this method.
+        if (requestCode != PermissionHelper.REQUEST_CODE) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         } else {
             for (grantResult in grantResults) {
                 Timber.i("grantResult=$grantResult")
-                // 0 is PERMISSION_GRANTED; unlike onPermissionsResult, a single granted entry
-                // triggers completeIntro, once per granted entry.
-                if (grantResult == 0) {
+                // Unlike onPermissionsResult, a single granted entry triggers completeIntro, once
+                // per granted entry.
+                if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     completeIntro()
                 }
             }

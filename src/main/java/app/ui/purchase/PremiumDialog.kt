@@ -2,6 +2,7 @@ package app.ui.purchase
 
 import android.app.AlertDialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import ir.fennevel.android.databinding.OptionsListBinding
@@ -32,7 +33,7 @@ internal class PremiumDialog(
         // A failed background change is reported, and the dialog is still shown.
         try {
             // Transparent window background so only the inflated layout is drawn.
-            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         } catch (e: Exception) {
             e.printStackTrace()
             AnalyticsReporter.reportException(e)
