@@ -51,9 +51,9 @@ class UserAdapter(
         private val photoView: ImageView
 
         init {
-            nameView = itemView.findViewById<View>(R.id.user_name) as TextView
-            phoneView = itemView.findViewById<View>(R.id.user_phone) as TextView
-            photoView = itemView.findViewById<View>(R.id.user_photo) as ImageView
+            nameView = itemView.findViewById(R.id.user_name)
+            phoneView = itemView.findViewById(R.id.user_phone)
+            photoView = itemView.findViewById(R.id.user_photo)
             // Only the photo is clickable; tapping the name or phone does not fire onSelectItem.
             photoView.setOnClickListener {
                 onItemClicked(it)

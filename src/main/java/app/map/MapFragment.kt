@@ -143,8 +143,8 @@ class MapFragment :
         btnZoom.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0)
         btnZoom.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
 
-        val btnMyLocation2: View? = getMapFragment.view!!.findViewWithTag("GoogleMapZoomInButton")
-        val view = btnMyLocation2!!.parent as View
+        val zoomInButton: View? = getMapFragment.view!!.findViewWithTag("GoogleMapZoomInButton")
+        val view = zoomInButton!!.parent as View
         // The top alignment must be cleared, or it would conflict with ABOVE.
         btnZoom.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0)
         btnZoom.addRule(RelativeLayout.ABOVE, view.id)

@@ -71,7 +71,7 @@ class TrackerListAdapter(
         return lastTrackers.size
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): TrackerViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): TrackerViewHolder {
         return TrackerViewHolder(LayoutInflater.from(context).inflate(LayoutIds.itemTracker, viewGroup, false))
     }
 

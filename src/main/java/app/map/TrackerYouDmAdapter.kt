@@ -35,9 +35,9 @@ class TrackerYouDmAdapter(
     }
 
     fun bindItem(holder: TrackerYouDmViewHolder, position: Int) {
-        val t = trackerYouDMList[position]
-        holder.name.text = t.name
-        holder.time.text = formatTimeLabel(t.time)
+        val trackerYou = trackerYouDMList[position]
+        holder.name.text = trackerYou.name
+        holder.time.text = formatTimeLabel(trackerYou.time)
     }
 
     inner class TrackerYouDmViewHolder(view: View) : RecyclerView.ViewHolder(view) {

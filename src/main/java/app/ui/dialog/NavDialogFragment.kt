@@ -18,10 +18,10 @@ open class NavDialogFragment: BaseHiltDialogFragment() {
      * Returns false when the controller has no current destination yet. findNavController throws
      * if this fragment is not hosted in navigation.
      */
-    fun isCurrentDestination(destintionId: Int): Boolean {
+    fun isCurrentDestination(destinationId: Int): Boolean {
         val navController = findNavController()
         val currentDestination = navController.currentDestination
-        return currentDestination != null  && currentDestination.id == destintionId
+        return currentDestination != null  && currentDestination.id == destinationId
     }
 
     /**

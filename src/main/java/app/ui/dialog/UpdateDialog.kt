@@ -24,8 +24,8 @@ class UpdateDialog(
     private lateinit var alertDialog: AlertDialog
     fun show() {
         val builder = AlertDialog.Builder(context)
-        val inf = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding = FilterPanelBinding.inflate(inf)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val binding = FilterPanelBinding.inflate(inflater)
         val titlePrefix = context.getString(StringIds.versionTitleFormat)
         binding.subtitleText.text = String.format(titlePrefix, version.versionName)
         val description = version.description

@@ -19,8 +19,8 @@ internal class PlanAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): PlanViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        val inflate = LayoutInflater.from(context).inflate(LayoutIds.itemPlan, viewGroup, false) as View
-        return PlanViewHolder(inflate)
+        val view = LayoutInflater.from(context).inflate(LayoutIds.itemPlan, viewGroup, false)
+        return PlanViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: PlanViewHolder, position: Int) {

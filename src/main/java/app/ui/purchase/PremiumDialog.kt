@@ -27,8 +27,8 @@ internal class PremiumDialog(
      */
     fun show() {
         val builder = AlertDialog.Builder(context)
-        val inflate = OptionsListBinding.inflate(LayoutInflater.from(context))
-        builder.setView(inflate.root)
+        val binding = OptionsListBinding.inflate(LayoutInflater.from(context))
+        builder.setView(binding.root)
         alertDialog = builder.create()
         // A failed background change is reported, and the dialog is still shown.
         try {
@@ -39,11 +39,11 @@ internal class PremiumDialog(
             AnalyticsReporter.reportException(e)
         }
         alertDialog.setCancelable(true)
-        inflate.secondaryButton.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             onSelectToOpenPlans()
             dismiss()
         }
-        inflate.primaryButton.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             dismiss()
         }
         AnalyticsReporter.logScreenView(
