@@ -19,8 +19,7 @@ class UpdateRepository(private val dao: TrackingDao, private val planInterface: 
   }
 
   fun getTrackersLiveData(): LiveData<List<Tracker>> {
-    @Suppress("UNCHECKED_CAST")
-    return dao.observeAll() as LiveData<List<Tracker>>
+    return dao.observeAll()
   }
 
   fun getTrackerById(id: Long): Tracker? {

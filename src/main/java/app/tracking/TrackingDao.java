@@ -17,7 +17,7 @@ public interface TrackingDao {
     void delete(Tracker tracker);
 
     @Query("SELECT * FROM tracking  WHERE dateTimeStamp NOT NULL ORDER BY dateTimeStamp DESC")
-    LiveData<List> observeAll();
+    LiveData<List<Tracker>> observeAll();
 
     @Query("SELECT * FROM tracking WHERE id = (SELECT MAX(ID)  FROM tracking)")
     Tracker getLatest();

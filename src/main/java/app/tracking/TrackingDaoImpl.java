@@ -172,11 +172,11 @@ public final class TrackingDaoImpl implements TrackingDao {
     }
 
     @Override
-    public LiveData<List> observeAll() {
+    public LiveData<List<Tracker>> observeAll() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tracking  WHERE dateTimeStamp NOT NULL ORDER BY dateTimeStamp DESC", 0);
         // The callable runs again whenever `tracking` is invalidated. The statement therefore
         // lives as long as the callable and is released in finalize, not after each query.
-        return this.__db.getInvalidationTracker().createLiveData(new String[]{"tracking"}, false, new Callable<List>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"tracking"}, false, new Callable<List<Tracker>>() {
             public List<Tracker> call() throws Exception {
                 Cursor _cursor = DBUtil.query(TrackingDaoImpl.this.__db, _statement, false, null);
 
@@ -194,7 +194,7 @@ public final class TrackingDaoImpl implements TrackingDao {
                     int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
                     // The list is presized to the row count. An empty result yields an empty list,
                     // never null.
-                    List<Tracker> _result = new ArrayList(_cursor.getCount());
+                    List<Tracker> _result = new ArrayList<>(_cursor.getCount());
 
                     while(_cursor.moveToNext()) {
                         // The id is read as long here, so values beyond the int range survive the

@@ -26,7 +26,7 @@ public interface TrustUserDao {
     void delete(TrustUserEntity... trustUsers);
 
     @Query("SELECT * FROM trust_user")
-    List getUsers();
+    List<TrustUserEntity> getUsers();
 
     @Query("SELECT * FROM trust_user WHERE phoneNumber = (:phoneNumber)")
     TrustUserEntity findByPhoneNumber(String phoneNumber);

@@ -116,7 +116,7 @@ public final class TrustUserDaoImpl implements TrustUserDao {
             int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
             // An empty table yields an empty list, not null.
-            List<TrustUserEntity> _result = new ArrayList(_cursor.getCount());
+            List<TrustUserEntity> _result = new ArrayList<>(_cursor.getCount());
 
             while(_cursor.moveToNext()) {
                 // The id column is read with getInt, so ids above the int range would be truncated
@@ -183,7 +183,7 @@ public final class TrustUserDaoImpl implements TrustUserDao {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
                     int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
-                    List<TrustUserEntity> _result = new ArrayList(_cursor.getCount());
+                    List<TrustUserEntity> _result = new ArrayList<>(_cursor.getCount());
 
                     while(_cursor.moveToNext()) {
                         TrustUserEntity _item = new TrustUserEntity(_cursor.getInt(_cursorIndexOfId), _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName), _cursor.isNull(_cursorIndexOfPhoneNumber) ? null : _cursor.getString(_cursorIndexOfPhoneNumber));

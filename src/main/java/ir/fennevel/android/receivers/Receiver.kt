@@ -75,7 +75,7 @@ class Receiver : BroadcastReceiver() {
      * Numbers are compared by their last ten digits, so "09121234567" matches "+989121234567".
      */
     private fun findTrustedUser(context: Context, sender: String): TrustUserEntity? =
-        AppRepository.getInstance(context).getPlanDao().getUsers().filterIsInstance<TrustUserEntity>()
+        AppRepository.getInstance(context).getPlanDao().getUsers()
             .firstOrNull { it.phoneNumber?.filter(Char::isDigit)?.takeLast(10) == sender.filter(Char::isDigit).takeLast(10) }
 
     @SuppressLint("MissingPermission")
