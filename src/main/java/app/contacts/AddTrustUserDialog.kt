@@ -57,7 +57,7 @@ class AddTrustUserDialog : BaseTrustUserDialog() {
         binding = PhoneInputBinding.inflate(inflater, container, false)
         setupViews()
         setupListeners()
-        AnalyticsReporter.instance.logScreenView("add new trust contact", "DialogAddTrustUser")
+        AnalyticsReporter.logScreenView("add new trust contact", "DialogAddTrustUser")
         return getBinding.root
     }
 

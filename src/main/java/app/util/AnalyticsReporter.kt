@@ -9,9 +9,6 @@ import ir.fennevel.android.BaseApplication
  */
 object AnalyticsReporter {
     @JvmStatic
-    val instance: AnalyticsReporter get() = this
-
-    @JvmStatic
     fun logScreenView(screenName: String, screenClass: String) {
         val bundle = Bundle()
         bundle.putString("screen_name", screenName)

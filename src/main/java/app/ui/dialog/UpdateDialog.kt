@@ -56,7 +56,7 @@ class UpdateDialog(
             }
             dismiss()
         }
-        AnalyticsReporter.instance.logScreenView("show update", "DialogUpdate")
+        AnalyticsReporter.logScreenView("show update", "DialogUpdate")
         alertDialog.show()
     }
 

@@ -194,7 +194,7 @@ class FragmentSMSValidation : SmsValidationFragmentBase() {
 
         applyWindowStyle()
 
-        AnalyticsReporter.instance.logScreenView("show sms validation", "FragmentSMSValidation")
+        AnalyticsReporter.logScreenView("show sms validation", "FragmentSMSValidation")
 
         binding!!.titleText.text =
             getString(StringIds.codeSentToMobile, AppUtils.getUserMobile(requireContext()))

@@ -26,7 +26,7 @@ import app.res.DimenIds
 import app.res.IntResources
 import app.res.StringIds
 import app.util.AppUtils
-import app.util.AnalyticsReporter as FirebaseHelper
+import app.util.AnalyticsReporter
 import app.util.PermissionHelper
 import app.util.PreferenceStore
 import app.viewmodel.TrackListViewModel
@@ -50,7 +50,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
         }
 
     init {
-        FirebaseHelper.instance.logScreenView("get location", "DialogGetLocation")
+        AnalyticsReporter.logScreenView("get location", "DialogGetLocation")
     }
 
     // Pick contact
@@ -86,7 +86,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
                 AppUtils.showToastResId(StringIds.contactReadError, activity)
             }
         } catch (e: Exception) {
-            FirebaseHelper.reportException(e)
+            AnalyticsReporter.reportException(e)
             e.printStackTrace()
         }
     }
@@ -195,11 +195,11 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
             // With no callback set, the default no-op runs, and the dialog still closes.
             trackingCallback.invoke(targetName, targetNumber)
             AppLogger.debug("send tracking location request " + "targetName=%s targetNumber=%s", targetName, targetNumber)
-            FirebaseHelper.instance.logSelectEvent("Tracking", "Action", "send tracking message")
+            AnalyticsReporter.logSelectEvent("Tracking", "Action", "send tracking message")
             dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
-            FirebaseHelper.reportException(e)
+            AnalyticsReporter.reportException(e)
             AppLogger.error(e)
             // The dialog closes whether or not the request succeeded.
             dismiss()
@@ -223,7 +223,7 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
         // Fills the fields with the view model's current tracker, if there is one.
         showLastTrackNumber(getViewModel().getCurrentTracker())
         bindClickListeners()
-        FirebaseHelper.instance.logScreenView("track location dialog", "ActivityMain")
+        AnalyticsReporter.logScreenView("track location dialog", "ActivityMain")
         return binding!!.getRoot()
     }
 

@@ -110,7 +110,7 @@ class DialogLastTracking : HiltLastTrackingDialogFragment() {
         observeTrackers()
         setupClickListeners()
         // log the screen view
-        AnalyticsReporter.instance.logScreenView(
+        AnalyticsReporter.logScreenView(
             "show last location dialog",
             "DialogLastTracking"
         )

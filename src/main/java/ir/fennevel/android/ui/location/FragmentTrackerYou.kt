@@ -71,7 +71,7 @@ class FragmentTrackerYou : HiltTrackerYouFragment() {
         observeTrackers()
 
         // log the screen view
-        AnalyticsReporter.instance.logScreenView(
+        AnalyticsReporter.logScreenView(
             "who track you ",
             "FragmentTrackerYou"
         )
