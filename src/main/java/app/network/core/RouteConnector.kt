@@ -22,9 +22,9 @@ internal class RouteConnector(
                     throwable?.let { throw it }
 
                     if (nextPlan != null) {
-                        // The follow-up plan goes to the front of the call's deque and the loop
+                        // The follow-up plan goes to the front of the deferred plans and the loop
                         // runs again.
-                        routePlanner.getCall().addFirst(nextPlan)
+                        routePlanner.getDeferredPlans().addFirst(nextPlan)
                         continue
                     }
                 }

@@ -8,7 +8,7 @@ import java.security.NoSuchAlgorithmException
 internal interface RoutePlanner {
     fun getAddress(): Address
 
-    fun getCall(): ArrayDeque<RoutePlan>
+    fun getDeferredPlans(): ArrayDeque<RoutePlan>
 
     fun isCanceled(): Boolean
 

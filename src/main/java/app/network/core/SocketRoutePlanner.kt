@@ -21,7 +21,7 @@ internal class SocketRoutePlanner(
 
     override fun getAddress() = address
 
-    override fun getCall() = pending
+    override fun getDeferredPlans() = pending
 
     override fun isCanceled() = pending.isEmpty() && routes.isEmpty()
 
