@@ -56,7 +56,7 @@ class TrackerListAdapter(
                 override fun onPositiveClick(view: View) {
                     // The tracker is deleted from storage, removed from the list, and then the row
                     // removal is announced, all at the holder's current position.
-                    AppRepository.getInstance(context).getLocationDao().delete(lastTrackers.get(absoluteAdapterPosition))
+                    AppRepository.getInstance(context).getTrackingDao().delete(lastTrackers.get(absoluteAdapterPosition))
                     this@TrackerListAdapter.lastTrackers.removeAt(absoluteAdapterPosition)
                     this@TrackerListAdapter.notifyItemRemoved(this@TrackerViewHolder.absoluteAdapterPosition)
                     AppUtils.showToastResId(StringIds.trackerRemoved, context)

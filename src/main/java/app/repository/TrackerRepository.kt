@@ -1,10 +1,10 @@
 package app.repository
 
 import app.model.TrackerYou
-import dao.LocationDao
+import dao.TrackerYouDao
 import kotlinx.coroutines.flow.Flow
 
-class TrackerRepository(private val dao: LocationDao) {
+class TrackerRepository(private val dao: TrackerYouDao) {
 
   /**
    * Both methods pass straight to the DAO without mapping or caching.

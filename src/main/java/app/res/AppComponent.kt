@@ -95,7 +95,7 @@ class AppComponent(private val context: Context) :
     }
     private val database get() = AppRepository.getInstance(context)
     private val updateRepository
-        get() = UpdateRepository(database.getLocationDao(), retrofit.create(PlanApi::class.java), retrofit.create(UserApi::class.java))
+        get() = UpdateRepository(database.getTrackingDao(), retrofit.create(PlanApi::class.java), retrofit.create(UserApi::class.java))
     private val eventRepository get() = EventRepository(retrofit.create(EventApi::class.java))
 
     /**
@@ -108,11 +108,11 @@ class AppComponent(private val context: Context) :
                 SimViewModel::class.java -> SimViewModel(PreferenceStore(context))
                 TrackerViewModel::class.java -> TrackerViewModel(updateRepository)
                 TrackListViewModel::class.java -> TrackListViewModel(updateRepository, eventRepository)
-                TrackerYouViewModel::class.java -> TrackerYouViewModel(TrackerRepository(database.getTrackingDao()))
+                TrackerYouViewModel::class.java -> TrackerYouViewModel(TrackerRepository(database.getTrackerYouDao()))
                 PremiumViewModel::class.java -> PremiumViewModel(PlanRepository(retrofit.create(PlanApi::class.java)), eventRepository)
-                UserViewModel::class.java -> UserViewModel(UserRepository(database.getPlanDao()))
+                UserViewModel::class.java -> UserViewModel(UserRepository(database.getTrustUserDao()))
                 CreditCardViewModel::class.java -> CreditCardViewModel()
-                HomeViewModel::class.java -> HomeViewModel(updateRepository, UserRepository(database.getPlanDao()))
+                HomeViewModel::class.java -> HomeViewModel(updateRepository, UserRepository(database.getTrustUserDao()))
                 EventViewModel::class.java -> EventViewModel(eventRepository)
                 else -> return delegate.create(modelClass)
             }

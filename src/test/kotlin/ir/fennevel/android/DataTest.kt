@@ -68,7 +68,7 @@ class DataTest {
         }
         val database = AppDatabase.getDatabase(context)
         assertEquals(6, database.openHelper.readableDatabase.version)
-        val row = database.getLocationDao().getById(1)!!
+        val row = database.getTrackingDao().getById(1)!!
         assertEquals("Ali", row.name)
         assertNull(row.message)
         assertEquals(0.0, row.accuracy, 0.0)
@@ -77,16 +77,16 @@ class DataTest {
     @Test
     fun sqlCompatRunsTheStatementWithItsArgumentsOnAnOpenDatabase() {
         val database = AppDatabase.getDatabase(context)
-        val id = database.getLocationDao().insert(Tracker("A", "0912", 0.0, 0.0, null, false))
+        val id = database.getTrackingDao().insert(Tracker("A", "0912", 0.0, 0.0, null, false))
         val db = database.openHelper.writableDatabase
         assertTrue(SqlCompat.isOpen(db))
         SqlCompat.execSql(db, "UPDATE tracking SET name = ? WHERE id = ?", arrayOf("Reza", id))
-        assertEquals("Reza", database.getLocationDao().getById(id)!!.name)
+        assertEquals("Reza", database.getTrackingDao().getById(id)!!.name)
     }
 
     @Test
     fun trackingDaoKeepsPendingRowsOutOfTheListUntilAnswered() {
-        val dao = repository.getLocationDao()
+        val dao = repository.getTrackingDao()
         val first = dao.insert(Tracker("A", "0912", 0.0, 0.0, null, false))
         val second = dao.insert(Tracker("B", "0935", 0.0, 0.0, null, false))
         assertEquals(second, dao.getLatest()!!.id)
@@ -104,14 +104,14 @@ class DataTest {
 
     @Test
     fun trustedUsersAndWhoTrackedYouAreKept() = runBlocking {
-        val trusted = repository.getPlanDao()
+        val trusted = repository.getTrustUserDao()
         trusted.insert(TrustUserEntity("Mom", "09121234567"))
         val mom = trusted.findByPhoneNumber("09121234567")!!
         assertNull(trusted.findByPhoneNumber("09350000000"))
         assertEquals(listOf("Mom"), trusted.getAll().first().map { it.name })
         trusted.delete(mom)
         assertTrue(trusted.getAll().first().isEmpty())
-        val trackers = repository.getTrackingDao()
+        val trackers = repository.getTrackerYouDao()
         trackers.insert(TrackerYou(name = "Mom", time = 2))
         trackers.insert(TrackerYou(name = "Dad", time = 1))
         assertEquals(listOf("Dad", "Mom"), trackers.getTrackers().first().map { it.name })

@@ -114,7 +114,7 @@ class HomeTest {
     fun trackingSavesAPendingRowAndSendsTheRequestSms() {
         launch()
         requestTrack("Ali", "9121112233")
-        val row = repository.getLocationDao().getLatest()!!
+        val row = repository.getTrackingDao().getLatest()!!
         assertEquals("Ali", row.name)
         assertNull(row.dateTimeStamp)
         assertEquals("+989121112233" to "FNV:REQ:${row.id}", TestApp.lastSms())
@@ -133,7 +133,7 @@ class HomeTest {
     @Test
     fun trackDialogPrefillsTheLastTrackAndOpensHelp() {
         launch()
-        repository.getLocationDao().insert(Tracker("Reza", "09125556677", 0.0, 0.0, null, false))
+        repository.getTrackingDao().insert(Tracker("Reza", "09125556677", 0.0, 0.0, null, false))
         val dialog = trackDialog()
         assertEquals("Reza", dialog.findViewById<EditText>(R.id.name_input).text.toString())
         assertEquals("09125556677", dialog.findViewById<EditText>(R.id.user_phone).text.toString())
@@ -181,7 +181,7 @@ class HomeTest {
         AppUtils.writeUserCount()
         AppUtils.writeUserCount()
         launch()
-        listOf("A", "B", "C").forEachIndexed { i, name -> repository.getLocationDao().insert(answered(name, 1_700_000_000_000L + i)) }
+        listOf("A", "B", "C").forEachIndexed { i, name -> repository.getTrackingDao().insert(answered(name, 1_700_000_000_000L + i)) }
         var list = TestApp.open(activity, R.id.lastTrackingDialog)
         TestApp.waitFor { list.findViewById<RecyclerView>(R.id.item_list).adapter != null }
         assertEquals(2, list.findViewById<RecyclerView>(R.id.item_list).adapter!!.itemCount)
@@ -197,15 +197,15 @@ class HomeTest {
     @Test
     fun lastTrackRowShowsOnTheMapOrIsRemovedAfterConfirming() {
         launch()
-        val id = repository.getLocationDao().insert(answered("A", 1_700_000_000_000L))
-        repository.getLocationDao().insert(answered("B", 1_700_000_000_001L))
+        val id = repository.getTrackingDao().insert(answered("A", 1_700_000_000_000L))
+        repository.getTrackingDao().insert(answered("B", 1_700_000_000_001L))
         val rows = TestApp.open(activity, R.id.lastTrackingDialog).findViewById<RecyclerView>(R.id.item_list)
         TestApp.waitFor { rows.adapter != null }
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         TestApp.click(rows.getChildAt(0), R.id.removeButton)
         latestAppCompatDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(repository.getLocationDao().getById(id + 1))
+        assertNull(repository.getTrackingDao().getById(id + 1))
         rows.getChildAt(0).findViewById<View>(R.id.selectButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val update = shadowOf(activity.application).broadcastIntents.last { it.action == "ACTION_UPDATE_UI" }
@@ -219,7 +219,7 @@ class HomeTest {
         var screen = TestApp.open(activity, R.id.trackerYouDestination)
         TestApp.waitFor { screen.findViewById<View>(R.id.empty_layout).visibility == View.VISIBLE }
         (TestApp.current(activity) as DialogFragment).dismiss()
-        repository.getTrackingDao().insert(TrackerYou(name = "Mina", time = 1_700_000_000_000L))
+        repository.getTrackerYouDao().insert(TrackerYou(name = "Mina", time = 1_700_000_000_000L))
         screen = TestApp.open(activity, R.id.trackerYouDestination)
         TestApp.waitFor { screen.findViewById<RecyclerView>(R.id.item_list).adapter != null }
         val list = screen.findViewById<RecyclerView>(R.id.item_list)

@@ -24,7 +24,7 @@ class MainActivityTest {
 
     @Test
     fun trackIdExtraIsBroadcastToTheMap() {
-        val id = ir.fennevel.android.data.local.AppRepository.getInstance(TestApp.context).getLocationDao()
+        val id = ir.fennevel.android.data.local.AppRepository.getInstance(TestApp.context).getTrackingDao()
             .insert(app.model.Tracker("Ali", "0912", 35.7, 51.4, "1700000000000", true)).toInt()
         val controller = Robolectric.buildActivity(ActivityMain::class.java, Intent(TestApp.context, ActivityMain::class.java).putExtra("KEY_TRACK_ID", id)).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

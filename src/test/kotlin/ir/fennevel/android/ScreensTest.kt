@@ -49,7 +49,7 @@ class ScreensTest {
         return dialog.requireView()
     }
 
-    private fun trustedUsers() = runBlocking { repository.getPlanDao().getAll().first() }
+    private fun trustedUsers() = runBlocking { repository.getTrustUserDao().getAll().first() }
 
     private fun addTrustedUser(screen: View, name: String, phone: String) {
         TestApp.click(screen, R.id.pageFab)
@@ -76,7 +76,7 @@ class ScreensTest {
 
     @Test
     fun duplicateNumberIsRefusedAndThePhotoDeletesTheUser() {
-        repository.getPlanDao().insert(TrustUserEntity("Mom", "09121234567"))
+        repository.getTrustUserDao().insert(TrustUserEntity("Mom", "09121234567"))
         app.util.AppUtils.writePremiumExpiry(System.currentTimeMillis() / 1000 + 3600)
         val screen = TestApp.open(activity, R.id.trustUserDestination)
         addTrustedUser(screen, "Dad", "09121234567")

@@ -69,11 +69,11 @@ class TrackingSmsTest {
         return Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu.toByteArray())).putExtra("format", "3gpp")
     }
 
-    private fun whoTracked() = runBlocking { repository.getTrackingDao().getTrackers().first() }
+    private fun whoTracked() = runBlocking { repository.getTrackerYouDao().getTrackers().first() }
 
     @Test
     fun trustedRequestIsAnsweredWithTheLocationAndRecorded() {
-        repository.getPlanDao().insert(TrustUserEntity("Mom", "09121234567"))
+        repository.getTrustUserDao().insert(TrustUserEntity("Mom", "09121234567"))
         Receiver().onReceive(context, sms("+989121234567", "FNV:REQ:5"))
         assertEquals("+989121234567" to "FNV:LOC:5:35.7:51.4:8.0:2.5:1:1700000000000", TestApp.lastSms())
         assertEquals("Mom", whoTracked().single().name)
@@ -95,7 +95,7 @@ class TrackingSmsTest {
         val activity = TestApp.launchMain()
         val enabled = context.packageManager.getComponentEnabledSetting(ComponentName(context, Receiver::class.java))
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, enabled)
-        val id = repository.getLocationDao().insert(Tracker("Ali", "+989121112233", 0.0, 0.0, null, false))
+        val id = repository.getTrackingDao().insert(Tracker("Ali", "+989121112233", 0.0, 0.0, null, false))
         val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.fragments.first { it is MainFragment }
         val mapFragment = home.childFragmentManager.fragments.first { it is MapFragment }
         lateinit var map: GoogleMap
@@ -104,7 +104,7 @@ class TrackingSmsTest {
 
         Receiver().onReceive(context, sms("+989121112233", "FNV:LOC:$id:35.7:51.4:12.0:10.0:1:1700000000000"))
         shadowOf(Looper.getMainLooper()).idle()
-        val row = repository.getLocationDao().getById(id)!!
+        val row = repository.getTrackingDao().getById(id)!!
         assertEquals(35.7, row.latitude, 0.0)
         assertEquals("1700000000000", row.dateTimeStamp)
         val marker = map.markers.single()

@@ -67,7 +67,7 @@ class Receiver : BroadcastReceiver() {
             "$PREFIX:$ANSWER:$id:${location.latitude}:${location.longitude}:${location.accuracy}:${location.speed}:$gps:${location.time}",
             context
         )
-        AppRepository.getInstance(context).getTrackingDao()
+        AppRepository.getInstance(context).getTrackerYouDao()
             .insert(TrackerYou(name = trustedUser?.name ?: sender, time = System.currentTimeMillis()))
     }
 
@@ -75,7 +75,7 @@ class Receiver : BroadcastReceiver() {
      * Numbers are compared by their last ten digits, so "09121234567" matches "+989121234567".
      */
     private fun findTrustedUser(context: Context, sender: String): TrustUserEntity? =
-        AppRepository.getInstance(context).getPlanDao().getUsers()
+        AppRepository.getInstance(context).getTrustUserDao().getUsers()
             .firstOrNull { it.phoneNumber?.filter(Char::isDigit)?.takeLast(10) == sender.filter(Char::isDigit).takeLast(10) }
 
     @SuppressLint("MissingPermission")
@@ -87,7 +87,7 @@ class Receiver : BroadcastReceiver() {
     }
 
     private fun receiveAnswer(context: Context, sender: String, id: Long, fields: List<String>) {
-        AppRepository.getInstance(context).getLocationDao().updateLocation(
+        AppRepository.getInstance(context).getTrackingDao().updateLocation(
             fields[3].toDouble(), fields[4].toDouble(), fields[8], fields[7] == "1", id,
             sender, fields[5].toFloat(), fields[6].toFloat()
         )

@@ -6,7 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import dao.LocationDao
+import dao.TrackerYouDao
 import app.tracking.TrackingDao
 import app.tracking.TrustUserDao
 import app.model.Tracker
@@ -19,9 +19,9 @@ import app.model.TrustUserEntity
  */
 @Database(entities = [Tracker::class, TrustUserEntity::class, TrackerYou::class], version = 6, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getTrackingDao(): LocationDao
-    abstract fun getLocationDao(): TrackingDao
-    abstract fun getPlanDao(): TrustUserDao
+    abstract fun getTrackerYouDao(): TrackerYouDao
+    abstract fun getTrackingDao(): TrackingDao
+    abstract fun getTrustUserDao(): TrustUserDao
 
     companion object {
         private val migration2To3: Migration = object : Migration(2, 3) {

@@ -23,13 +23,13 @@ import app.tracking.TrackingDao;
 import app.tracking.TrackingDaoImpl;
 import app.tracking.TrustUserDao;
 import app.tracking.TrustUserDaoImpl;
-import dao.LocationDao;
-import dao.LocationDaoImpl;
+import dao.TrackerYouDao;
+import dao.TrackerYouDaoImpl;
 
 /**
  * Room's implementation of AppDatabase, written by hand in the form Room's compiler gives it:
  * schema version 6 with the tables tracking, trust_user and tracker_you. The DAOs are the
- * hand-written TrackingDaoImpl, TrustUserDaoImpl and LocationDaoImpl.
+ * hand-written TrackingDaoImpl, TrustUserDaoImpl and TrackerYouDaoImpl.
  */
 public final class AppDatabase_Impl extends AppDatabase {
   private static final String IDENTITY_HASH = "5f0a8f3c2b9d4e71a6c8b3d2e1f09a47";
@@ -44,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   private static final String[][] TRACKER_YOU_COLUMNS = {
       {"id", "INTEGER", "1", "1"}, {"name", "TEXT", "0", "0"}, {"time", "INTEGER", "1", "0"}};
 
-  private volatile LocationDao _locationDao;
+  private volatile TrackerYouDao _trackerYouDao;
   private volatile TrackingDao _trackingDao;
   private volatile TrustUserDao _trustUserDao;
 
@@ -149,7 +149,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @NonNull
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
-    _typeConvertersMap.put(LocationDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(TrackerYouDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(TrackingDao.class, Collections.<Class<?>>emptyList());
     _typeConvertersMap.put(TrustUserDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
@@ -168,19 +168,19 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LocationDao getTrackingDao() {
-    if (_locationDao == null) {
+  public TrackerYouDao getTrackerYouDao() {
+    if (_trackerYouDao == null) {
       synchronized (this) {
-        if (_locationDao == null) {
-          _locationDao = new LocationDaoImpl(this);
+        if (_trackerYouDao == null) {
+          _trackerYouDao = new TrackerYouDaoImpl(this);
         }
       }
     }
-    return _locationDao;
+    return _trackerYouDao;
   }
 
   @Override
-  public TrackingDao getLocationDao() {
+  public TrackingDao getTrackingDao() {
     if (_trackingDao == null) {
       synchronized (this) {
         if (_trackingDao == null) {
@@ -192,7 +192,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public TrustUserDao getPlanDao() {
+  public TrustUserDao getTrustUserDao() {
     if (_trustUserDao == null) {
       synchronized (this) {
         if (_trustUserDao == null) {

@@ -1,7 +1,7 @@
 package ir.fennevel.android.data.local
 
 import android.content.Context
-import dao.LocationDao
+import dao.TrackerYouDao
 import app.tracking.TrackingDao
 import app.tracking.TrustUserDao
 
@@ -18,15 +18,15 @@ class AppRepository(context: Context) {
         }
     }
 
-    fun getTrackingDao(): LocationDao {
+    fun getTrackerYouDao(): TrackerYouDao {
+        return database.getTrackerYouDao()
+    }
+
+    fun getTrackingDao(): TrackingDao {
         return database.getTrackingDao()
     }
 
-    fun getLocationDao(): TrackingDao {
-        return database.getLocationDao()
-    }
-
-    fun getPlanDao(): TrustUserDao {
-        return database.getPlanDao()
+    fun getTrustUserDao(): TrustUserDao {
+        return database.getTrustUserDao()
     }
 }

@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Room data access for the `tracker_you` table.
  */
-public final class LocationDaoImpl implements LocationDao {
+public final class TrackerYouDaoImpl implements TrackerYouDao {
 
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<TrackerYou> __insertionAdapterOfTrackerYou;
 
-    public LocationDaoImpl(RoomDatabase database) {
+    public TrackerYouDaoImpl(RoomDatabase database) {
         this.__db = database;
         this.__insertionAdapterOfTrackerYou = new EntityInsertionAdapter<TrackerYou>(database) {
             @NonNull
@@ -63,7 +63,7 @@ public final class LocationDaoImpl implements LocationDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tracker_you ORDER BY time", 0);
         return CoroutinesRoom.createFlow(this.__db, false, new String[]{"tracker_you"}, new Callable<List<TrackerYou>>() {
             public List<TrackerYou> call() throws Exception {
-                Cursor _cursor = DBUtil.query(LocationDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(TrackerYouDaoImpl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");

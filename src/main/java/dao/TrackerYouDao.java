@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
  * The "who tracked you" rows.
  */
 @Dao
-public interface LocationDao {
+public interface TrackerYouDao {
 
     @Query("SELECT * FROM tracker_you ORDER BY time")
     Flow<List<TrackerYou>> getTrackers();
