@@ -13,7 +13,7 @@ object AnalyticsReporter {
         val bundle = Bundle()
         bundle.putString("screen_name", screenName)
         bundle.putString("screen_class", screenClass)
-        BaseApplication.mFirebaseAnalytics.logEvent("screen_view", bundle)
+        BaseApplication.firebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     @JvmStatic
@@ -22,7 +22,7 @@ object AnalyticsReporter {
         bundle.putString("item_category", category)
         bundle.putString("item_name", action)
         bundle.putString("content_type", label)
-        BaseApplication.mFirebaseAnalytics.logEvent("select_content", bundle)
+        BaseApplication.firebaseAnalytics.logEvent("select_content", bundle)
     }
 
     @JvmStatic

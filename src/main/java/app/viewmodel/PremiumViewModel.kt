@@ -66,7 +66,7 @@ class PremiumViewModel(
     }
 
     private fun subscribeToPremiumTopic() {
-        BaseApplication.mFirebaseAnalytics.setUserProperty("user_type", "premium")
+        BaseApplication.firebaseAnalytics.setUserProperty("user_type", "premium")
         FirebaseMessaging.getInstance().subscribeToTopic("premium")
         AnalyticsReporter.logSelectEvent("IRR", "Subscribe", "true")
     }
@@ -123,7 +123,7 @@ class PremiumViewModel(
             bundle.putString("ItemName", plan.title)
             bundle.putString("ItemType", eventName)
             bundle.putString("ItemId", plan.id.toString())
-            BaseApplication.mFirebaseAnalytics.logEvent("select_content", bundle)
+            BaseApplication.firebaseAnalytics.logEvent("select_content", bundle)
         } catch (ex: Exception) {
             ex.printStackTrace()
             AnalyticsReporter.reportException(ex)

@@ -37,11 +37,11 @@ class ActivityMain : BaseActivity() {
     }
 
     private fun handleDeepLink(bundle: Bundle) {
-        val nda = NotificationData(bundle)
-        val pathUrl: String? = nda.link
+        val notificationData = NotificationData(bundle)
+        val pathUrl: String? = notificationData.link
         // Extras without a type open nothing. Values other than 0 to 3 match no branch and are
         // ignored.
-        val actionType = nda.type ?: return
+        val actionType = notificationData.type ?: return
         when (actionType.toInt()) {
             // Open the link, adding https:// when it does not start with http
             0 -> {
@@ -80,7 +80,7 @@ class ActivityMain : BaseActivity() {
 
             // Open the link as it is
             2 -> {
-                val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(nda.link))
+                val launchIntent = Intent(Intent.ACTION_VIEW, Uri.parse(notificationData.link))
                 try {
                     startActivity(launchIntent)
                 } catch (e: Exception) {

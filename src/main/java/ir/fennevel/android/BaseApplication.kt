@@ -33,15 +33,15 @@ class BaseApplication : BaseMultiDexApplication() {
         // Initialized first, because the analytics, crashlytics and messaging calls below depend
         // on it.
         FirebaseApp.initializeApp(applicationContext)
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         FirebaseCrashlytics.getInstance().apply {
             setCrashlyticsCollectionEnabled(true)
         }
         MultiDex.install(this)
         // Fixed values are reported for every install, whatever the real build.
-        mFirebaseAnalytics.setUserProperty("app_version", "40")
-        mFirebaseAnalytics.setUserProperty("app_version_name", "1.2.2.w")
-        mFirebaseAnalytics.setUserProperty("user_type", "normal")
+        firebaseAnalytics.setUserProperty("app_version", "40")
+        firebaseAnalytics.setUserProperty("app_version_name", "1.2.2.w")
+        firebaseAnalytics.setUserProperty("user_type", "normal")
         // Every install joins the "normal" topic on each start.
         FirebaseMessaging.getInstance().subscribeToTopic("normal")
         // A Metrica failure is only logged, so startup continues without it.
@@ -59,6 +59,6 @@ class BaseApplication : BaseMultiDexApplication() {
         /**
          * Reading this before onCreate assigns it throws UninitializedPropertyAccessException.
          */
-        lateinit var mFirebaseAnalytics: FirebaseAnalytics
+        lateinit var firebaseAnalytics: FirebaseAnalytics
     }
 }

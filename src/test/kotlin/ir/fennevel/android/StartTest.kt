@@ -36,7 +36,7 @@ class StartTest {
     @Test
     fun splashOpensTheIntroOnFirstRunElseMainForwardingExtras() {
         // BaseApplication has started analytics, Metrica and the push topic.
-        assertEquals("normal", BaseApplication.mFirebaseAnalytics.userProperties["user_type"])
+        assertEquals("normal", BaseApplication.firebaseAnalytics.userProperties["user_type"])
         assertTrue(com.google.firebase.messaging.FirebaseMessaging.getInstance().topics.contains("normal"))
         assertTrue(com.yandex.metrica.YandexMetrica.activeConfig!!.locationTracking)
         assertEquals(ActivitySliders::class.java.name, splashThrough().component!!.className)
