@@ -25,9 +25,9 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
-    private boolean injected;
+    private boolean disableGetContext;
 
-    private boolean injectedFlag = false;
+    private boolean injected = false;
 
     BaseBottomSheetFragment() {
     }
@@ -35,9 +35,9 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     private void initContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            // injected is only ever set together with componentContext, so when it is true a
-            // wrapper already exists.
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // disableGetContext is only ever set together with componentContext, so when it is true
+            // a wrapper already exists.
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,17 +68,17 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     protected void inject() {
         // Both onAttach overloads reach this, and the flag keeps injection to one run. The cast
         // fails unless UnsafeCasts.unsafeCast(this) yields a FragmentDrawer.
-        if (!this.injectedFlag) {
-            this.injectedFlag = true;
+        if (!this.injected) {
+            this.injected = true;
             ((FragmentDrawerInjector) generatedComponent()).injectFragmentDrawer((FragmentDrawer) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext() {
-        // With no host context, returns null unless injected is true, in which case it returns the
-        // existing wrapper.
-        if (super.getContext() == null && !this.injected) {
+        // With no host context, returns null unless disableGetContext is true, in which case it
+        // returns the existing wrapper.
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initContext();

@@ -19,13 +19,13 @@ import android.view.LayoutInflater;
  */
 public abstract class BaseHiltFragment extends NavDialogFragment {
     private ContextWrapper componentContext;
-    private boolean injected2;
-    private boolean injectedFlag2 = false;
+    private boolean disableGetContext;
+    private boolean injected = false;
 
     private void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -33,17 +33,17 @@ public abstract class BaseHiltFragment extends NavDialogFragment {
     protected void injectDialog() {
         // Called from both onAttach overloads, and the flag makes later calls no-ops. The cast
         // needs UnsafeCasts.unsafeCast(this) to be a FragmentSupport.
-        if (!this.injectedFlag2) {
-            this.injectedFlag2 = true;
+        if (!this.injected) {
+            this.injected = true;
             ((FragmentSupportInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragmentSupport((FragmentSupport) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext() {
-        // injected2 is set only with componentContext, so with no host this returns the existing
-        // wrapper or null.
-        if (super.getContext() == null && !this.injected2) {
+        // disableGetContext is set only with componentContext, so with no host this returns the
+        // existing wrapper or null.
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         ensureContext();

@@ -19,13 +19,13 @@ import android.view.LayoutInflater;
  */
 public abstract class BaseHiltNavFragment extends BaseFragment {
     private ContextWrapper componentContext;
-    private boolean injected;
-    private boolean injectedFlag = false;
+    private boolean disableGetContext;
+    private boolean injected = false;
 
     private void initContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -33,17 +33,17 @@ public abstract class BaseHiltNavFragment extends BaseFragment {
     protected void inject() {
         // Both onAttach overloads call this, and the flag limits it to one run. The cast needs
         // UnsafeCasts.unsafeCast(this) to be a MainFragment.
-        if (!this.injectedFlag) {
-            this.injectedFlag = true;
+        if (!this.injected) {
+            this.injected = true;
             ((MainFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainFragment((MainFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext() {
-        // injected is set only with componentContext, so with no host this yields the existing
-        // wrapper or null.
-        if (super.getContext() == null && !this.injected) {
+        // disableGetContext is set only with componentContext, so with no host this yields the
+        // existing wrapper or null.
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         initContext();

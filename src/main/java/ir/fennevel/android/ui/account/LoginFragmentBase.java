@@ -20,13 +20,13 @@ import app.ui.dialog.NavDialogFragment;
  */
 public abstract class LoginFragmentBase extends NavDialogFragment {
     private ContextWrapper componentContext;
-    private boolean injected3;
-    private boolean injectedFlag3 = false;
+    private boolean disableGetContext;
+    private boolean injected = false;
 
     private void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,17 +34,17 @@ public abstract class LoginFragmentBase extends NavDialogFragment {
     protected void injectDialog() {
         // Reached from both onAttach overloads, and the flag makes repeats no-ops. The cast needs
         // UnsafeCasts.unsafeCast(this) to be a FragmentLogin.
-        if (!this.injectedFlag3) {
-            this.injectedFlag3 = true;
+        if (!this.injected) {
+            this.injected = true;
             ((LoginFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragmentLogin((FragmentLogin) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext() {
-        // injected3 is set only with componentContext, so with no host this returns the existing
-        // wrapper or null.
-        if (super.getContext() == null && !this.injected3) {
+        // disableGetContext is set only with componentContext, so with no host this returns the
+        // existing wrapper or null.
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         ensureContext();

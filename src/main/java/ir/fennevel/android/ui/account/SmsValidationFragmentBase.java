@@ -20,13 +20,13 @@ import app.ui.dialog.NavDialogFragment;
  */
 public abstract class SmsValidationFragmentBase extends NavDialogFragment {
     private ContextWrapper componentContext;
-    private boolean injected4;
-    private boolean injectedFlag4 = false;
+    private boolean disableGetContext;
+    private boolean injected = false;
 
     private void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injected4 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,17 +34,17 @@ public abstract class SmsValidationFragmentBase extends NavDialogFragment {
     protected void injectDialog() {
         // Both onAttach overloads call this, and the flag limits injection to one run. The cast
         // needs UnsafeCasts.unsafeCast(this) to be a FragmentSMSValidation.
-        if (!this.injectedFlag4) {
-            this.injectedFlag4 = true;
+        if (!this.injected) {
+            this.injected = true;
             ((SmsValidationFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragmentSMSValidation((FragmentSMSValidation) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext() {
-        // injected4 is set only with componentContext, so with no host this returns the existing
-        // wrapper or null.
-        if (super.getContext() == null && !this.injected4) {
+        // disableGetContext is set only with componentContext, so with no host this returns the
+        // existing wrapper or null.
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         ensureContext();

@@ -21,7 +21,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
 
   private final Object componentLock = new Object();
 
-  private SavedStateHandleHolder lifecycleHelper;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -43,14 +43,14 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
   }
 
   /**
-   * Only runs when the application is a GeneratedComponentManager. Otherwise lifecycleHelper stays
-   * null, which is why onDestroy checks it.
+   * Only runs when the application is a GeneratedComponentManager. Otherwise savedStateHandleHolder
+   * stays null, which is why onDestroy checks it.
    */
   private void injectIfNeeded() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
-      if (this.lifecycleHelper.isInvalid()) {
-        this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
+      this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
+        this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -93,8 +93,8 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (this.lifecycleHelper != null) {
-      this.lifecycleHelper.clear();
+    if (this.savedStateHandleHolder != null) {
+      this.savedStateHandleHolder.clear();
     }
   }
 

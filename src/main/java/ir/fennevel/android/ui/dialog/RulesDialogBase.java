@@ -16,28 +16,28 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class RulesDialogBase extends NavDialogFragment {
-  private ContextWrapper contextWrapper2;
+  private ContextWrapper contextWrapper;
 
-  private boolean fromRetainedContext;
+  private boolean disableGetContext;
 
-  private boolean injected5 = false;
+  private boolean injected = false;
 
   /**
-   * Builds the wrapper only once. fromRetainedContext is captured at that same first call and
+   * Builds the wrapper only once. disableGetContext is captured at that same first call and
    * never updated.
    */
   private void ensureContext() {
-    if (contextWrapper2 == null) {
-      contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fromRetainedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   protected void inject() {
     // Both onAttach overloads call inject, and the flag keeps injection to one run.
-    if (!injected5) {
-      injected5 = true;
+    if (!injected) {
+      injected = true;
       ((RulesDialogInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRules((DialogRules) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -46,11 +46,11 @@ public abstract class RulesDialogBase extends NavDialogFragment {
   public Context getContext() {
     // Returns null only when super has no context and the flag is false. Otherwise it returns the
     // cached wrapper.
-    if (super.getContext() == null && !fromRetainedContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     ensureContext();
-    return contextWrapper2;
+    return contextWrapper;
   }
 
   @Override
@@ -69,7 +69,7 @@ public abstract class RulesDialogBase extends NavDialogFragment {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = contextWrapper2;
+    ContextWrapper wrapper = contextWrapper;
     // Reads the wrapper before ensureContext runs, so a first attach always passes. A later attach
     // must match the activity via findActivity.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

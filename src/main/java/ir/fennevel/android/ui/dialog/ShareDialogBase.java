@@ -16,28 +16,28 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 public abstract class ShareDialogBase extends NavDialogFragment {
-  private ContextWrapper contextWrapper3;
+  private ContextWrapper contextWrapper;
 
-  private boolean fromRetainedContext;
+  private boolean disableGetContext;
 
-  private boolean injected6 = false;
+  private boolean injected = false;
 
   /**
-   * The wrapper is created once, and fromRetainedContext is recorded alongside it at that moment
+   * The wrapper is created once, and disableGetContext is recorded alongside it at that moment
    * only.
    */
   private void ensureContext() {
-    if (contextWrapper3 == null) {
-      contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fromRetainedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   protected void inject() {
     // Both onAttach overloads reach inject, and this flag limits injection to the first call.
-    if (!injected6) {
-      injected6 = true;
+    if (!injected) {
+      injected = true;
       ((ShareDialogInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectShare((DialogShare) UnsafeCasts.unsafeCast(this));
     }
   }
@@ -46,11 +46,11 @@ public abstract class ShareDialogBase extends NavDialogFragment {
   public Context getContext() {
     // Null is returned only when super has no context and the flag is false. In every other case
     // the cached wrapper is returned.
-    if (super.getContext() == null && !fromRetainedContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     ensureContext();
-    return contextWrapper3;
+    return contextWrapper;
   }
 
   @Override
@@ -69,7 +69,7 @@ public abstract class ShareDialogBase extends NavDialogFragment {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = contextWrapper3;
+    ContextWrapper wrapper = contextWrapper;
     // The check runs before ensureContext, so the first attach sees a null wrapper and passes. A
     // re-attach must match the activity through findActivity.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -20,17 +20,17 @@ import base.BaseFragment;
 public abstract class IntroCardBase extends BaseFragment {
   private ContextWrapper contextWrapper;
 
-  private boolean fromRetainedContext;
+  private boolean disableGetContext;
 
   private boolean injected = false;
 
   /**
-   * Builds the wrapper on the first call only, and fromRetainedContext is captured then.
+   * Builds the wrapper on the first call only, and disableGetContext is captured then.
    */
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fromRetainedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +47,7 @@ public abstract class IntroCardBase extends BaseFragment {
   public Context getContext() {
     // Returns null only when super lacks a context and the flag is false. Otherwise it returns the
     // cached wrapper.
-    if (super.getContext() == null && !fromRetainedContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     ensureContext();

@@ -20,17 +20,17 @@ import base.BaseFragment;
 public abstract class IntroItemBase extends BaseFragment {
   private ContextWrapper contextWrapper;
 
-  private boolean fromRetainedContext;
+  private boolean disableGetContext;
 
   private boolean injected = false;
 
   /**
-   * The wrapper is built once, and fromRetainedContext keeps the value from that call.
+   * The wrapper is built once, and disableGetContext keeps the value from that call.
    */
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fromRetainedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +47,7 @@ public abstract class IntroItemBase extends BaseFragment {
   public Context getContext() {
     // Null only when super has no context and the flag is false. Otherwise the cached wrapper is
     // returned.
-    if (super.getContext() == null && !fromRetainedContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     ensureContext();

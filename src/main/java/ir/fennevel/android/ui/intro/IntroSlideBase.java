@@ -20,17 +20,17 @@ import base.BaseFragment;
 public abstract class IntroSlideBase extends BaseFragment {
   private ContextWrapper contextWrapper;
 
-  private boolean fromRetainedContext;
+  private boolean disableGetContext;
 
   private boolean injected = false;
 
   /**
-   * Only the first call builds the wrapper and sets fromRetainedContext.
+   * Only the first call builds the wrapper and sets disableGetContext.
    */
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fromRetainedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -46,7 +46,7 @@ public abstract class IntroSlideBase extends BaseFragment {
   @Override
   public Context getContext() {
     // Null is returned only when super has no context and the flag is false.
-    if (super.getContext() == null && !fromRetainedContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     ensureContext();

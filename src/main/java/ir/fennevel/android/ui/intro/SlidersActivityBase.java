@@ -21,7 +21,7 @@ public abstract class SlidersActivityBase extends AppCompatActivity implements G
 
   private final Object componentLock = new Object();
 
-  private SavedStateHandleHolder lifecycleHelper;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private boolean injected = false;
 
@@ -43,14 +43,14 @@ public abstract class SlidersActivityBase extends AppCompatActivity implements G
   }
 
   /**
-   * Skipped unless the application is a GeneratedComponentManager, leaving lifecycleHelper null.
-   * onDestroy guards against that.
+   * Skipped unless the application is a GeneratedComponentManager, leaving savedStateHandleHolder
+   * null. onDestroy guards against that.
    */
   private void injectIfNeeded() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
-      if (this.lifecycleHelper.isInvalid()) {
-        this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
+      this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
+        this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -93,8 +93,8 @@ public abstract class SlidersActivityBase extends AppCompatActivity implements G
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (this.lifecycleHelper != null) {
-      this.lifecycleHelper.clear();
+    if (this.savedStateHandleHolder != null) {
+      this.savedStateHandleHolder.clear();
     }
   }
 

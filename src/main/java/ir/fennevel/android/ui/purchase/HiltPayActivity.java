@@ -23,7 +23,7 @@ public abstract class HiltPayActivity extends AppCompatActivity implements Gener
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
-  private SavedStateHandleHolder lifecycleHandle;
+  private SavedStateHandleHolder savedStateHandleHolder;
   private boolean injected = false;
 
   /**
@@ -46,11 +46,11 @@ public abstract class HiltPayActivity extends AppCompatActivity implements Gener
 
   private void attachSavedState() {
     // This runs only when the application implements GeneratedComponentManager; otherwise
-    // lifecycleHandle stays null, which is why onDestroy checks for null.
+    // savedStateHandleHolder stays null, which is why onDestroy checks for null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      lifecycleHandle = getComponentManager().getSavedStateHandleHolder();
-      if (lifecycleHandle.isInvalid()) {
-        lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -91,8 +91,8 @@ public abstract class HiltPayActivity extends AppCompatActivity implements Gener
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (lifecycleHandle != null) {
-      lifecycleHandle.clear();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
     }
   }
 

@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public abstract class SimCardDialogBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private boolean fromRetainedContext;
+  private boolean disableGetContext;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -37,12 +37,12 @@ public abstract class SimCardDialogBase extends BottomSheetDialogFragment implem
   }
 
   /**
-   * Runs its body once. fromRetainedContext keeps the value seen on that first call.
+   * Runs its body once. disableGetContext keeps the value seen on that first call.
    */
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fromRetainedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class SimCardDialogBase extends BottomSheetDialogFragment implem
   @Override
   public Context getContext() {
     // Null only when super has no context and the flag is false.
-    if (super.getContext() == null && !fromRetainedContext) {
+    if (super.getContext() == null && !disableGetContext) {
       return null;
     }
     ensureContext();
