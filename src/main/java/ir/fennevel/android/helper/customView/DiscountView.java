@@ -43,15 +43,15 @@ public class DiscountView extends LinearLayout {
         this.backgroundPaint.setColor(this.backgroundColor);
         this.backgroundPaint.setAntiAlias(true);
         this.backgroundPaint.setStyle(Paint.Style.FILL);
-        // Unit 2 is sp, so this is 10sp scaled by display density and font scale.
-        float applyDimension = TypedValue.applyDimension(2, 10.0f, getResources().getDisplayMetrics());
+        // 10sp, scaled by display density and font scale.
+        float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0f, getResources().getDisplayMetrics());
         this.textPaint = new Paint();
         this.textPaint.setColor(this.textColor);
         this.textPaint.setAntiAlias(true);
-        this.textPaint.setTextSize(applyDimension);
+        this.textPaint.setTextSize(textSize);
         this.textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
-        this.textPaint.setTextSize(applyDimension);
+        this.textPaint.setTextSize(textSize);
         // getFont needs API 26. Older devices keep the default typeface.
         if (Build.VERSION.SDK_INT >= 26) {
             this.textPaint.setTypeface(getContext().getResources().getFont(IntResources.default_int));
@@ -59,49 +59,49 @@ public class DiscountView extends LinearLayout {
     }
 
     private void setAttr(AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.secondAttrSet, 0, 0);
-        String string = obtainStyledAttributes.getString(StyleableAttrs.pendingIndex);
-        String string2 = obtainStyledAttributes.getString(StyleableAttrs.defaultFlag);
-        obtainStyledAttributes.recycle();
+        TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, StyleableAttrs.secondAttrSet, 0, 0);
+        String backgroundValue = attributes.getString(StyleableAttrs.pendingIndex);
+        String textValue = attributes.getString(StyleableAttrs.defaultFlag);
+        attributes.recycle();
         // Color.parseColor throws on an unparseable value, failing construction.
-        if (string == null) {
+        if (backgroundValue == null) {
             this.backgroundColor = Color.parseColor("#3F51B5");
         } else {
-            this.backgroundColor = Color.parseColor(string);
+            this.backgroundColor = Color.parseColor(backgroundValue);
         }
-        if (string2 == null) {
+        if (textValue == null) {
             this.textColor = Color.parseColor("#ffffff");
         } else {
-            this.textColor = Color.parseColor(string2);
+            this.textColor = Color.parseColor(textValue);
         }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Integer division: width 160 gives w=20 and f=45, filling the band between (20,0)-(0,20)
-        // and (0,45)-(45,0).
+        // Integer division: width 160 gives width=20 and bandEnd=45, filling the band between
+        // (20,0)-(0,20) and (0,45)-(45,0).
         float width = (float) (getWidth() / 8);
         Path path = new Path();
         path.moveTo(width, 0.0f);
         path.lineTo(0.0f, width);
-        float f = width + width + (width / 4.0f);
-        path.lineTo(0.0f, f);
-        path.lineTo(f, 0.0f);
+        float bandEnd = width + width + (width / 4.0f);
+        path.lineTo(0.0f, bandEnd);
+        path.lineTo(bandEnd, 0.0f);
         canvas.save();
         canvas.drawPath(path, this.backgroundPaint);
         canvas.restore();
         canvas.save();
-        // With w=20 this is about 18.57, and the text is rotated -45° about that point.
-        float f2 = width - (width / 14.0f);
-        canvas.rotate(-45.0f, f2, f2);
-        canvas.drawText(this.text, f2, f2, this.textPaint);
+        // With width=20 this is about 18.57, and the text is rotated -45° about that point.
+        float textCenter = width - (width / 14.0f);
+        canvas.rotate(-45.0f, textCenter, textCenter);
+        canvas.drawText(this.text, textCenter, textCenter, this.textPaint);
         canvas.restore();
     }
 
-    public void setText(String str) {
+    public void setText(String text) {
         // postInvalidate allows calls from any thread.
-        this.text = str;
+        this.text = text;
         postInvalidate();
     }
 }
