@@ -35,12 +35,12 @@ class FragmentLogin : LoginFragmentBase() {
 
 
     private fun submitLogin() {
-        val password = binding!!.passwordInput.text.toString().trim()
+        val name = binding!!.passwordInput.text.toString().trim()
         val mobile = binding!!.countryPicker.getFullNumberWithPlus()
-        val code = binding!!.countryPicker.isValidFullNumber
-        val checked = binding!!.termsCheckBox.isChecked
+        val isPhoneValid = binding!!.countryPicker.isValidFullNumber
+        val isTermChecked = binding!!.termsCheckBox.isChecked
 
-        viewModel.validateInput(password, mobile, code, checked)
+        viewModel.validateInput(name, mobile, isPhoneValid, isTermChecked)
     }
 
 
@@ -58,8 +58,8 @@ class FragmentLogin : LoginFragmentBase() {
     private fun setListeners() {
         // IME_NULL covers the Enter key of a hardware keyboard; other actions fall through
         // unhandled.
-        binding!!.phoneInput.setOnEditorActionListener { _, i, _ ->
-            if (i == EditorInfo.IME_NULL || i == EditorInfo.IME_ACTION_DONE) {
+        binding!!.phoneInput.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) {
                 submitLogin()
                 return@setOnEditorActionListener true
             }
@@ -92,14 +92,14 @@ class FragmentLogin : LoginFragmentBase() {
         showLoading()
 
         val mobileWithPlus = binding!!.countryPicker.getFullNumberWithPlus()
-        val cCodeWithPlus = binding!!.countryPicker.getSelectedCountryCodeWithPlus()
+        val countryCodeWithPlus = binding!!.countryPicker.getSelectedCountryCodeWithPlus()
 
 
         // Strips the selected country code and puts a leading 0 in its place, so "+989121234567"
         // with code "+98" becomes "09121234567".
-        val mobile = mobileWithPlus.replace(cCodeWithPlus,"0")
+        val mobile = mobileWithPlus.replace(countryCodeWithPlus,"0")
 
-        val password = binding!!.passwordInput.text.toString()
+        val name = binding!!.passwordInput.text.toString()
         val countryCode = binding!!.countryPicker.selectedCountryCode
         val countryNameCode = binding!!.countryPicker.selectedCountryNameCode
 
@@ -108,7 +108,7 @@ class FragmentLogin : LoginFragmentBase() {
         // this request's own answer.
         viewModel.registerResult.removeObservers(viewLifecycleOwner)
         viewModel.registerResult.value = null
-        viewModel.register(mobile,password,countryCode,countryNameCode)
+        viewModel.register(mobile,name,countryCode,countryNameCode)
 
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
         // never touches a nulled binding.
@@ -116,10 +116,10 @@ class FragmentLogin : LoginFragmentBase() {
             if (result == null) return@observe
             hideLoading()
             if (result.success) {
-                val passcode = binding!!.passwordInput.text.toString()
+                val name = binding!!.passwordInput.text.toString()
                 val countryCode = binding!!.countryPicker.selectedCountryCode
                 val countryNameCode = binding!!.countryPicker.selectedCountryNameCode
-                viewModel.saveUserInfo(mobile,passcode,countryCode,countryNameCode)
+                viewModel.saveUserInfo(mobile,name,countryCode,countryNameCode)
                 navigateAfterLogin()
             } else {
                 AppUtils.showToast(getString(StringIds.registerFailed), requireContext())
