@@ -67,17 +67,17 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
                     val phoneNo = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER))
                     val name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
                     // Check mobile number or has country code
-                    val analyzedPhoneNo = Regex(" ").replace(phoneNo!!, "")
-                    val analyzedPhoneNo2 = Regex("-").replace(analyzedPhoneNo, "")
+                    val withoutSpaces = Regex(" ").replace(phoneNo!!, "")
+                    val phoneNumber = Regex("-").replace(withoutSpaces, "")
                     binding!!.codeInput.setText(name)
                     // A '+' anywhere is taken to mean the number already carries a country code,
                     // so the picker gets the whole string to split.
-                    if (analyzedPhoneNo2!!.contains("+")) {
-                        binding!!.countryPicker.setFullNumber(analyzedPhoneNo2)
+                    if (phoneNumber.contains("+")) {
+                        binding!!.countryPicker.setFullNumber(phoneNumber)
                     } else {
                         // Only a leading "0" is removed. "0123456789" becomes "123456789", which is
                         // then paired with phone code 98.
-                        val number = Regex("^0").replaceFirst(analyzedPhoneNo2, "")
+                        val number = Regex("^0").replaceFirst(phoneNumber, "")
                         binding!!.phoneInput.setText(number)
                         binding!!.countryPicker.setCountryForPhoneCode(98)
                     }
@@ -286,9 +286,9 @@ class DialogGetLocation : HiltGetLocationDialogFragment() {
     }
 
     private fun openContactPicker() {
-        val i = Intent(Intent.ACTION_PICK, Uri.parse("content://contacts"))
-        i.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE)
-        pickContactLauncher.launch(i)
+        val intent = Intent(Intent.ACTION_PICK, Uri.parse("content://contacts"))
+        intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE)
+        pickContactLauncher.launch(intent)
     }
 
     private fun showContactsPermissionDialog() {

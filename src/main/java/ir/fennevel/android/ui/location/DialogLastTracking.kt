@@ -61,8 +61,7 @@ class DialogLastTracking : HiltLastTrackingDialogFragment() {
         // Tapping a row broadcasts that tracker and then closes the dialog.
         val adapter = TrackerListAdapter(context) { item: Tracker ->
             viewModel.run {
-                val localContext = requireContext()
-                sendTrackUpdateBroadcast(item, localContext)
+                sendTrackUpdateBroadcast(item, requireContext())
                 dismiss()
             }
         }

@@ -33,7 +33,6 @@ class FragmentTrackerYou : HiltTrackerYouFragment() {
     private fun showTrackers(items: List<TrackerYou>) {
         if (items.isNotEmpty()) {
             binding.emptyLayout.visibility = View.GONE
-            val context = context
             val layoutManager = LinearLayoutManager(context)
             // Item 0 is laid out at the end of the list instead of the start.
             layoutManager.reverseLayout = true

@@ -113,10 +113,7 @@ class TrustUserDialogFragment : BaseTrustUserDialog() {
 
       // The adapter is rebuilt on every refresh; tapping a row hands that entity to deleteUser.
       val adapter = UserAdapter(requireContext(), trustedUsers) { position: Int ->
-        trustedUsers[position].let {
-          it.phoneNumber = it.phoneNumber
-          viewModel.deleteUser(it)
-        }
+        viewModel.deleteUser(trustedUsers[position])
         refreshContent()
       }
 
