@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import java.util.Objects;
+
 /**
  * Thin wrapper over the default SharedPreferences. Writes use apply, so they finish
  * asynchronously.
@@ -17,13 +19,13 @@ public class PreferenceStore {
     }
 
     private void checkKey(String key) {
-        // getClass throws NullPointerException for a null key before anything is written.
-        key.getClass();
+        // Throws NullPointerException for a null key before anything is written.
+        Objects.requireNonNull(key);
     }
 
     private void checkValue(String value) {
         // Rejects a null value the same way, so putString never stores null.
-        value.getClass();
+        Objects.requireNonNull(value);
     }
 
     public boolean getBoolean(String key) {
