@@ -7,10 +7,10 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Sends work to DefaultDispatcher's scheduler under the blocking task context.
  */
-final class UnconfinedDispatcher extends CoroutineDispatcher {
-    public static final UnconfinedDispatcher instance = new UnconfinedDispatcher();
+final class UnlimitedIoScheduler extends CoroutineDispatcher {
+    public static final UnlimitedIoScheduler instance = new UnlimitedIoScheduler();
 
-    private UnconfinedDispatcher() {
+    private UnlimitedIoScheduler() {
     }
 
     @Override

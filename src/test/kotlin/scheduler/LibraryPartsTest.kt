@@ -40,7 +40,7 @@ class LibraryPartsTest {
         val threads = CopyOnWriteArrayList<String>()
         runAll(DefaultDispatcher.instance, 4) { threads.add(Thread.currentThread().name) }
         assertTrue(threads.all { it.startsWith("DefaultDispatcher-worker-") })
-        runAll(UnconfinedDispatcher.instance, 2) { threads.add(Thread.currentThread().name) }
+        runAll(UnlimitedIoScheduler.instance, 2) { threads.add(Thread.currentThread().name) }
     }
 
     @Test
