@@ -32,10 +32,10 @@ class PremiumViewModel(
     private val userEventRepository: EventRepository
 ) : ViewModel() {
     val tracksLiveData = MutableLiveData<Premium?>()
-    val verifyLiveData = MutableLiveData<UserTransaction?>()
-    private val premiumState =
+    val transactionsLiveData = MutableLiveData<UserTransaction?>()
+    private val plansState =
         MutableStateFlow<Result<PlanAndWayOfPay>>(Result.Idle)
-    val premiumStateFlow: StateFlow<Result<PlanAndWayOfPay>> = premiumState
+    val plansStateFlow: StateFlow<Result<PlanAndWayOfPay>> = plansState
 
 
     /**
@@ -71,18 +71,18 @@ class PremiumViewModel(
         AnalyticsReporter.logSelectEvent("IRR", "Subscribe", "true")
     }
 
-    fun fetchPremiumStatus() {
+    fun fetchPlans() {
         viewModelScope.launch {
             // Loading is set on the main thread before the IO switch, so observers see it before
             // any result.
-            premiumState.value = Result.Loading
+            plansState.value = Result.Loading
 
             val result = withContext(Dispatchers.IO) {
                 repPlan.fetchPlan()
             }
 
             // Publish the plan result fetched on the IO dispatcher
-            premiumState.value = result
+            plansState.value = result
         }
     }
 
@@ -103,8 +103,8 @@ class PremiumViewModel(
         }
     }
 
-    fun requestLogin(userMobile: String, userCode: String) {
-        repPlan.fetchUserTransaction(userMobile, userCode, verifyLiveData)
+    fun fetchUserTransactions(userMobile: String, userCode: String) {
+        repPlan.fetchUserTransaction(userMobile, userCode, transactionsLiveData)
 
     }
 
@@ -133,7 +133,7 @@ class PremiumViewModel(
     /**
      * The LiveData is created here and not kept, so the response is not observed by this class.
      */
-    fun fetchTrackList(context: Context) {
+    fun reportSeenList(context: Context) {
         userEventRepository.fetchSeenList(
             AppUtils.getUserMobile(context),
             AppUtils.getLastCode(context),

@@ -113,16 +113,16 @@ class FragmentPlans : HiltPlansFragment() {
     private fun observePlans() {
         // Plan list state, collected for the fragment's lifetime
         lifecycleScope.launch {
-            viewModel.premiumStateFlow.collect { result ->
+            viewModel.plansStateFlow.collect { result ->
                 when (result) {
                     is Result.Loading -> applyState(stateIdle)
                     is Result.Error -> applyState(stateContent)
                     is Result.Success -> {
 
-                        // Runs on every Success emission, so a new plan state also refetches the
-                        // track list for logged-in users.
+                        // Runs on every Success emission, so a new plan state also reports the seen
+                        // list for logged-in users.
                         if (AppUtils.isUserLoggedIn(requireContext())) {
-                            viewModel.fetchTrackList(requireContext())
+                            viewModel.reportSeenList(requireContext())
                         }
                         showPlans(result.data)
                         applyState(stateDone)
@@ -131,7 +131,7 @@ class FragmentPlans : HiltPlansFragment() {
                 }
             }
         }
-        viewModel.fetchPremiumStatus()
+        viewModel.fetchPlans()
     }
 
     private fun showPlans(pay: PlanAndWayOfPay) {

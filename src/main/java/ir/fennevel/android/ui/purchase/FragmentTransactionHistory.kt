@@ -78,13 +78,13 @@ class FragmentTransactionHistory : HiltTransactionHistoryFragment() {
         // A logged-out user gets no request at all, only the offline message.
         if (AppUtils.isUserLoggedIn(requireContext())) {
             showState(stateLoading)
-            viewModel.requestLogin(
+            viewModel.fetchUserTransactions(
                 AppUtils.getUserMobile(requireContext()),
                 AppUtils.getLastCode(requireContext())
             )
             // LiveData hands an already-held value to a new observer at once, so the list can fill
             // before any new reply.
-            viewModel.verifyLiveData.observe(
+            viewModel.transactionsLiveData.observe(
                 viewLifecycleOwner
             ) { userTransaction ->
                 if (userTransaction?.success == true) {
@@ -173,15 +173,15 @@ class FragmentTransactionHistory : HiltTransactionHistoryFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
             val itemView = LayoutInflater.from(context)
                 .inflate(LayoutIds.item_transaction, parent, false)
-            return TransactionViewHolder(itemView!!)
+            return TransactionViewHolder(itemView)
         }
 
         override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
             // Indexes the outer list, which must still match getItemCount.
             val transaction = transactions[holder.getAbsoluteAdapterPosition()]
-            val plans = transaction.plan
+            val plan = transaction.plan
             // A transaction without a plan shows an empty title.
-            holder.titleView.text = plans?.title
+            holder.titleView.text = plan?.title
 
             val saveDate =
                 JalaliCalendar()
