@@ -1,7 +1,6 @@
 package ir.fennevel.android
 
 import android.Manifest
-import android.content.ClipboardManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
